@@ -1,0 +1,97 @@
+package com.almenix.nfc.api.tagtext.ui;
+
+import com.almenix.nfc.api.NFXPort;
+
+import java.awt.AWTEvent;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JDialog;
+
+/**
+ * A modeless dialog whose show() blocks by pumping NFX events until the dialog has been disposed.
+ */
+public class NFXJDialog extends JDialog {
+	
+	public boolean isDone;
+
+	public NFXJDialog()
+	{
+		// With no owner given, a new invisible Frame serves as the owner.
+		super(new Frame(), false);
+        init();
+	}
+
+	public NFXJDialog(Frame owner)
+	{
+		super(owner, false);
+		init();
+	}
+	public NFXJDialog(Frame owner, String title)
+	{
+		super(owner, title);
+		init();
+	}
+
+	//------------------------------------------------------------
+	// Initialize
+	//------------------------------------------------------------
+	private void init()
+	{
+		isDone = false;
+		// Lets processWindowEvent receive window events without a registered listener.
+		enableEvents(AWTEvent.WINDOW_EVENT_MASK);
+	}
+
+	//------------------------------------------------------------
+	// Dispose
+	//------------------------------------------------------------
+	public void dispose()
+	{
+		super.dispose();
+		isDone = true;
+	}
+
+	//------------------------------------------------------------
+	// Window Processing
+	//------------------------------------------------------------
+	protected void processWindowEvent(WindowEvent e)
+	{
+		if( e.getID() == WindowEvent.WINDOW_CLOSED )
+		{
+			// Sends event 1 when the window has closed and event 0 when it opens.
+			NFXPort.NFXEvent(1,null);
+			isDone = true;
+		}
+		else if( e.getID() == WindowEvent.WINDOW_CLOSING )
+		{
+			// Closing only disposes and returns, skipping the default close handling. The dispose
+			// then produces WINDOW_CLOSED.
+			dispose();
+			return;
+		}
+		else if( e.getID() == WindowEvent.WINDOW_OPENED )
+		{
+			NFXPort.NFXEvent(0,null);
+		}
+		super.processWindowEvent(e);
+	}
+
+	//------------------------------------------------------------
+	// Show 
+	//------------------------------------------------------------
+	public void show()
+	{
+		super.show();
+		requestFocusInWindow();
+
+		// pump events until the dialog is done
+		NFXPort.cueApiCalls = true;
+		while(isDone == false)
+			NFXPort.pumpNFX();
+
+		// One extra pump after isDone handles events queued by the close itself.
+		NFXPort.pumpNFX();
+		NFXPort.cueApiCalls = false;
+	}
+}

@@ -1,0 +1,99 @@
+package com.almenix.nfc.components.db.asp;
+
+import com.almenix.nfc.api.tagtext.TagLibraryInfo;
+import com.almenix.nfc.components.db.ConditionalClause;
+
+import java.util.ResourceBundle;
+
+public class If extends ConditionalClause {
+
+
+	static final long serialVersionUID = 6625483779485484055L;
+
+	public If() {
+		super("If");
+		
+	}
+	
+	/**
+	 * @see com.almenix.nfc.components.db.DBComponent#getTagTemplate()
+	 */
+	public ResourceBundle getTagTemplate() {
+		return ASPDbTag.getTagTemplate(getTagName());
+	}
+	
+	public TagLibraryInfo getTagLibrary() {
+		return ASPDbTag.getTagLibraryS();
+	}
+
+	public int doStartTag() {
+		String type = getType();
+		
+		if ("0".equals(type)) {
+			StringBuffer sb = new StringBuffer();			
+			sb.append("<% if (");
+			writeExpression(sb);
+			
+			sb.append(") { %>");
+
+			this.getTagWriter().println(sb.toString()); 
+			return SKIP_BODY;
+		} else if( "1".equals(type)) {
+			return elseif_doStartTag();
+		} else if ("2".equals(type)) {
+			return else_doStartTag();
+		} else {
+			return endif_doStartTag();
+		}
+	}
+  
+	public int doEndTag() {   
+		String type = getType();
+		
+		if ("0".equals(type)) {
+			return EVAL_PAGE;		
+		} else if( "1".equals(type)) {
+			return elseif_doEndTag();
+		} else if ("2".equals(type)) {
+			return else_doEndTag();
+		} else {
+			return endif_doEndTag();
+		}
+	}    
+	
+	public int elseif_doStartTag() {		
+		StringBuffer sb = new StringBuffer();
+		sb.append("<% } else if (");
+		
+		writeExpression(sb);
+		sb.append(") { %>");
+
+		this.getTagWriter().println(sb.toString()); 
+		return SKIP_BODY;
+	}
+  
+	public int elseif_doEndTag() {   
+		return EVAL_PAGE;
+	}    	
+	
+	public int else_doStartTag() {
+		getTagWriter().println("<% } else { %>");
+	
+		return SKIP_BODY;
+	}
+	
+	public int else_doEndTag() {   
+		return EVAL_PAGE;
+	}    	
+
+	public int endif_doStartTag() {	
+		getTagWriter().println("<% } %>");
+
+		return SKIP_BODY;
+	}
+  
+	public int endif_doEndTag() {   
+		return EVAL_PAGE;
+	}    	
+  	
+}

@@ -1,0 +1,45 @@
+package com.almenix.nfc.components.db.asp;
+
+import com.almenix.nfc.api.tagtext.TagLibraryInfo;
+
+import java.util.ResourceBundle;
+
+/**
+ * Writes a server-side call that runs the SQL statement through NOF_ASPDB_STATEMENT.executeInsert.
+ */
+public class Insert extends com.almenix.nfc.components.db.Insert
+{
+
+    /**
+     * Creates new Insert
+     */
+    public Insert()
+    {
+    }
+	public ResourceBundle getTagTemplate() {
+		return ASPDbTag.getTagTemplate(getTagName());
+	}
+
+	public TagLibraryInfo getTagLibrary() {
+		return ASPDbTag.getTagLibraryS();
+	}
+
+    public int doStartTag()
+    {
+        StringBuffer sb = new StringBuffer();
+        // The millisecond suffix keeps variable names apart, but two tags written in the same
+        // millisecond get the same name.
+        sb.append("<% var insert" + System.currentTimeMillis() + " = (new ");
+        sb.append("NOF_ASPDB_STATEMENT())");
+        sb.append(".executeInsert(\"" + getSqlStatement() + "\");");
+        sb.append("%>");
+        getTagWriter().println(sb.toString());
+        return SKIP_BODY;
+    }
+
+    public int doEndTag()
+    {
+        return EVAL_PAGE;
+    }
+
+}

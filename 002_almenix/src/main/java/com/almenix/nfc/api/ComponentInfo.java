@@ -1,0 +1,112 @@
+package com.almenix.nfc.api;
+
+import java.util.StringTokenizer;
+
+public class ComponentInfo
+{ 
+
+	public ComponentInfo()
+	{      
+		instanceID =  NFXPort.newInstance("NFX.ComponentInfo","{315D9FA0-3618-11d2-AAF5-00C04FA34C58}");      
+	}
+
+	private ComponentInfo(int objectInstanceID)      
+	{       
+		instanceID = objectInstanceID;
+	}
+
+	public boolean doesComponentExist(String componentName)
+	{
+		Object javaObject[] = new Object [1];
+		javaObject[0] = componentName;
+		return NFXPort.CallBool(instanceID, javaObject, "doesComponentExist");
+	}
+
+	public ComponentData[] getAllComponentsInstalled(String ideName)
+	{
+		Object javaObject[] = new Object [1];
+		javaObject[0] = ideName;
+		// Reply is a ";"-separated list of "name,type,id" entries; an empty reply gives an empty
+		// array.
+		String futz = NFXPort.CallString(instanceID, javaObject, "getAllComponentsInstalled");
+		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
+		int nElements = stringTokenizer1.countTokens();
+		ComponentData[] foo = new ComponentData[nElements];
+		for(int ctr = 0; ctr < nElements; ctr++)
+		{
+			String comp = stringTokenizer1.nextToken();
+			foo[ctr] = new ComponentData(comp);
+		}
+		return foo;
+	}
+
+	public ComponentData[] getPlacedComponents(int componentType)
+	{
+		Object javaObject[] = new Object [1];
+		javaObject[0] = new Integer(componentType);
+		// Same reply format as getAllComponentsInstalled, limited to placed components of the
+		// given type.
+		String futz = NFXPort.CallString(instanceID, javaObject, "getPlacedComponents");
+		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
+		int nElements = stringTokenizer1.countTokens();
+		ComponentData[] foo = new ComponentData[nElements];
+		for(int ctr = 0; ctr < nElements; ctr++)
+		{
+			String comp = stringTokenizer1.nextToken();
+			foo[ctr] = new ComponentData(comp);
+		}
+		return foo;
+	}
+
+	public ComponentData[] getPlacedComponents(int componentType, DNode nodeInfo)
+	{
+		Object javaObject[] = new Object [2];
+		javaObject[0] = new Integer(componentType);
+		javaObject[1] = nodeInfo; 
+		// Like getPlacedComponents, but restricted to components placed in nodeInfo.
+		String futz = NFXPort.CallString(instanceID, javaObject, "getPlacedComponentsInNode");
+		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
+		int nElements = stringTokenizer1.countTokens();
+		ComponentData[] foo = new ComponentData[nElements];
+		for(int ctr = 0; ctr < nElements; ctr++)
+		{
+			String comp = stringTokenizer1.nextToken();
+			foo[ctr] = new ComponentData(comp);
+		}
+		return foo;
+	}
+
+	protected ComponentData[] getInstalledComponents(int componentType)
+	{
+		Object javaObject[] = new Object [1];
+		javaObject[0] = new Integer(componentType);
+		// Shared by the typed getters below; each entry is parsed by ComponentData.
+		String futz = NFXPort.CallString(instanceID, javaObject, "getInstalledComponents");
+		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
+		int nElements = stringTokenizer1.countTokens();
+		ComponentData[] foo = new ComponentData[nElements];
+		for(int ctr = 0; ctr < nElements; ctr++)
+		{
+			String comp = stringTokenizer1.nextToken();
+			foo[ctr] = new ComponentData(comp);
+		}
+		return foo;
+	}
+
+	public ComponentData[] getInstalledPublishComponents()
+	{
+		return getInstalledComponents(FusionAttributes.PUBLISH_COMPONENT);
+	}
+
+	public ComponentData[] getInstalledPageviewComponents()
+	{
+		return getInstalledComponents(FusionAttributes.PAGE_VIEW_COMPONENT);
+	}
+
+	public ComponentData[] getInstalledApplicationComponents()
+	{
+		return getInstalledComponents(FusionAttributes.APPLICATION_COMPONENT);
+	}
+
+	int instanceID;
+}

@@ -1,0 +1,9 @@
+package com.almenix.nfc.components.db.util;
+
+public class VariableSyntaxException extends Exception
+{
+	public VariableSyntaxException(String msg)
+	{
+		super(msg);
+	}
+}

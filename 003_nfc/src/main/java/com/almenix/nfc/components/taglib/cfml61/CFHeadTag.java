@@ -1,0 +1,19 @@
+package com.almenix.nfc.components.taglib.cfml61;
+
+/**
+ * Head tag with no start or end output of its own; the return codes 0 and 6 are passed back to the
+ * caller as given.
+ */
+public class CFHeadTag extends ColdFusionTag {
+    public CFHeadTag() {
+        super ("CFHeadTag");
+    }
+
+    public int doStartTag() {
+        return 0;
+    }
+
+    public int doEndTag() {
+        return 6;
+    }
+}

@@ -1,0 +1,18 @@
+package com.almenix.nfc.components.taglib.jstl.xml;
+
+/**
+ * Start and end return fixed codes, with no handling of their own.
+ */
+public class JSTLXmlHeadTag extends JSTLXmlTag {
+    public JSTLXmlHeadTag() {
+        super("JSTLXmlHeadTag");
+    }
+
+    public int doStartTag() {
+        return 0;
+    }
+
+    public int doEndTag() {
+        return 6;
+    }
+}

@@ -1,0 +1,18 @@
+package com.almenix.nfc.components.taglib.struts.bean;
+
+public class BeanTopTag extends BeanTag {
+
+    public BeanTopTag() {
+        super("BeanTopTag");
+    }
+
+    public int doStartTag() {
+        // Writes the "tag.template" property from the shared bundle, then returns constant codes.
+        getTagWriter().println(getProperty("tag.template"));
+        return 0;
+    }
+
+    public int doEndTag() {
+        return 6;
+    }
+}

@@ -1,0 +1,19 @@
+package com.almenix.nfc.components.taglib.struts.logic;
+
+public class LogicHeadTag extends LogicTag {
+    
+    public LogicHeadTag() {
+        super("LogicHeadTag");                
+    }
+    
+    public int doStartTag() {
+	// Writes nothing at start or end.
+	return 0;
+    }
+        
+    public int doEndTag() {
+	return 6;
+    }
+    
+                
+}

@@ -1,0 +1,20 @@
+package com.almenix.nfc.components.taglib.struts.logic;
+
+public class LogicTopTag extends LogicTag {
+
+  public LogicTopTag() {
+    super("LogicTopTag");           
+  }
+    
+  public int doStartTag() {
+      
+    // Prints the "tag.template" property as the only output of this tag.
+    getTagWriter().println( getProperty("tag.template") );
+    return 0;
+  }
+    
+  public int doEndTag() {
+    return 6;
+  }
+        
+}

@@ -1,0 +1,52 @@
+package com.almenix.nfc.components.db.php;
+
+import com.almenix.nfc.api.tagtext.TagLibraryInfo;
+
+import java.util.ResourceBundle;
+
+public class Link extends com.almenix.nfc.components.db.Link {
+	
+	static final long serialVersionUID= 6599799009845972465L;
+
+
+	public ResourceBundle getTagTemplate() {
+		return PHPDbTag.getTagTemplate(getTagName());
+	}
+	
+	public TagLibraryInfo getTagLibrary() {
+		return PHPDbTag.getTagLibraryS();
+	}
+
+	public int doStartTag() {
+		String target = getTarget();
+		if (target != null && !target.equals("")) {
+			target = " target=\"" + target + "\" ";
+		} else {
+			target = "";
+		}
+		StringBuffer buf = new StringBuffer();
+		buf.append("<a " + target + "href=\"" + getProtocol() + getBaseURL());
+		buf.append("<?php echo $" + getRecordset());
+		buf.append("->fields[\"" + getPublishedDataField()
+				+ "\"]; ?>"
+				+ "\">");
+
+		String caption = getCaption();
+		if (caption.equals("") || "yes".equals(getUseDynamicCaption())) {
+			getTextImageElement().setCaption("<?php echo $" + getRecordset() + "->fields[\"" + getPublishedCaptionField()
+					+ "\"]; ?>");
+		} else {
+			getTextImageElement().setCaption(caption);
+		}	
+		buf.append(getTextImageElement().toHtml());
+		buf.append("</a>");
+		getTagWriter().println(buf.toString());
+		
+		return 0;	
+	}
+
+	public int doEndTag() {
+		return 6;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.almenix.nfc.components.db.php;
+
+public class PHPDbTopTag extends PHPDbTag
+{
+    static final long serialVersionUID = 630707943692128940L;
+    
+    public PHPDbTopTag()
+    {
+        super("PHPDbTopTag");
+    }
+
+    public int doStartTag()
+    {
+        getTagWriter().println(getProperty("tag.template"));
+        return 0;
+    }
+
+    public int doEndTag()
+    {
+        return 6;
+    }
+}
