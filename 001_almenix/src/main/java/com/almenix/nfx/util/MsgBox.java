@@ -1,15 +1,15 @@
 package com.almenix.nfx.util;
 
-import com.sun.java.swing.BorderFactory;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JDialog;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.JTextPane;
-import com.sun.java.swing.SwingConstants;
-import com.sun.java.swing.UIManager;
-import com.sun.java.swing.border.EmptyBorder;
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextPane;
+import javax.swing.SwingConstants;
+import javax.swing.UIManager;
+import javax.swing.border.EmptyBorder;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -224,7 +224,7 @@ public class MsgBox extends JDialog implements ActionListener {
  
 	public static void main (String args[]) {
 		
-		String lnf = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
+		String lnf = "javax.swing.plaf.windows.WindowsLookAndFeel";
 		
 		try {
 			// If the look and feel cannot be loaded, the failure is ignored and the current look

@@ -7,7 +7,7 @@ public DDrawCheckBox() {
 	instanceID = NFXPort.newInstance("NFX.DDrawCheckBox", "{9F68D534-532B-11D2-AAF9-00C04FA34D44}");
 }
 
-private DDrawCheckBox(int newInstanceID) {
+protected DDrawCheckBox(int newInstanceID) {
 	instanceID = newInstanceID;
 }
 

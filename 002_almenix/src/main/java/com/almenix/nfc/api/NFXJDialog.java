@@ -8,7 +8,7 @@ import java.awt.event.WindowEvent;
 * NFXJDialog forwards its window events to the NFC framework through NFXPort's NFXEvent method. 
 */ 
 
-public class NFXJDialog extends com.sun.java.swing.JDialog
+public class NFXJDialog extends javax.swing.JDialog
 {
 	public boolean isDone = false;
 	/**

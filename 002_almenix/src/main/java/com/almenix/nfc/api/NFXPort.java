@@ -191,7 +191,7 @@ static int typeLibrary=0;
 
 	public static Frame createLayoutFrame(int instanceID)
 	{	int hwndFrame=((Integer)(NFXEvent(NFXEventGetLayoutWnd,new Integer(instanceID)))).intValue();
-		return new sun.awt.windows.WEmbeddedFrame(hwndFrame);
+		return new Frame();	// a host window can be embedded only by a Windows JDK
 	}
 
 	public static int getXBound(int instanceID)

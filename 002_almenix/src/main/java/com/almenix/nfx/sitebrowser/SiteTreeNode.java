@@ -1,6 +1,6 @@
 package com.almenix.nfx.sitebrowser;
 
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * Tree node that records whether its children have been loaded and whether it is expanded.

@@ -1,6 +1,6 @@
 package com.almenix.nfx.ui;
 
-import com.sun.java.swing.border.AbstractBorder;
+import javax.swing.border.AbstractBorder;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -1,6 +1,6 @@
 package com.almenix.nfx.ui;
 
-import com.sun.java.swing.DefaultListModel;
+import javax.swing.DefaultListModel;
 
 import java.io.Serializable;
 import java.util.Enumeration;

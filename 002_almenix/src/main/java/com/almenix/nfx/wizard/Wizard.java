@@ -3,7 +3,7 @@ package com.almenix.nfx.wizard;
 import com.almenix.nfx.util.ExceptionHandler;
 import com.almenix.nfx.util.ExternalError;
 import com.almenix.nfx.util.InternalError;
-import com.sun.java.swing.JFrame;
+import javax.swing.JFrame;
 
 import java.awt.Component;
 import java.awt.Frame;

@@ -1,8 +1,8 @@
 package com.almenix.nfx.wizard;
 
-import com.sun.java.swing.AbstractListModel;
-import com.sun.java.swing.ComboBoxModel;
-import com.sun.java.swing.DefaultListModel;
+import javax.swing.AbstractListModel;
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultListModel;
 
 import java.io.Serializable;
 

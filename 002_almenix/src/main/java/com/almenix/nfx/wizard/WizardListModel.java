@@ -1,7 +1,7 @@
 package com.almenix.nfx.wizard;
 
 import com.almenix.nfx.ui.OrderedListModel;
-import com.sun.java.swing.DefaultListModel;
+import javax.swing.DefaultListModel;
 
 import java.util.Enumeration;
 
