@@ -2,7 +2,7 @@ package com.almenix.nfc.components.db.util;
 
 public class Option
 {
-    private String value;
+    private Object value;
     private String label;
     
     public Option()
@@ -10,18 +10,26 @@ public class Option
         
     }
     
-    public Option(String _value, String _label)
+    /**
+     * The label is the value's text.
+     */
+    public Option(Object _value)
+    {
+        this(_value, String.valueOf(_value));
+    }
+    
+    public Option(Object _value, String _label)
     {
         value = _value;
         label = _label;
     }
     
-    public String getValue()
+    public Object getValue()
     {
         return value;
     }
     
-    public void setValue(String value)
+    public void setValue(Object value)
     {
         this.value = value;
     }
@@ -39,5 +47,19 @@ public class Option
     public String toString()
     {
         return label;
+    }
+    
+    /**
+     * Options are equal when their values are: a combo box selects an item by a new Option of
+     * the same value.
+     */
+    public boolean equals(Object o)
+    {
+        return o instanceof Option && (value == null ? ((Option) o).value == null : value.equals(((Option) o).value));
+    }
+    
+    public int hashCode()
+    {
+        return value == null ? 0 : value.hashCode();
     }
 }
