@@ -357,7 +357,7 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
     {
     	if (tagData == null)
     	{
-    		tagData = new TagData();
+    		tagData = new TagData(new Hashtable());
     	}
     	return tagData ;
     }
@@ -790,6 +790,15 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
     public void updateView()
     {
         getTagViewer().invalidate();
+    }
+
+    /**
+     * Publishes under the default profile when called in the older, two-argument form
+     * (NFXComponentManager.publishNotification)
+     */
+    public void onPublish(DAssetManager asm, int context)
+    {
+        onPublish(asm, context, "__default__");
     }
 
     /**
@@ -1359,9 +1368,9 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
         // get the tag data
         Method method = source.getClass().getMethod("getTagData",null);
         Object data =   method.invoke(source, null);
-        // Reads the source data's declared field "a" by reflection. A different field layout
-        // throws NoSuchFieldException to the caller.
-        Field field = data.getClass().getDeclaredField("a");
+        // Reads the source data's declared field "attributes" by reflection. A different field
+        // layout throws NoSuchFieldException to the caller.
+        Field field = data.getClass().getDeclaredField("attributes");
         // get access to private fields
         field.setAccessible(true);
 

@@ -1,4 +1,4 @@
-package com.almenix.nfc.api.tagtext.ui;
+package com.almenix.nfx.ui;
 
 import com.almenix.nfc.api.NFXPort;
 
@@ -82,9 +82,24 @@ public class NFXJDialog extends JDialog {
 	//------------------------------------------------------------
 	public void show()
 	{
+		activate();
+		doMessagesLoop();
+	}
+
+	/**
+	 * Shows the dialog without waiting for it to close.
+	 */
+	public void activate()
+	{
 		super.show();
 		requestFocusInWindow();
+	}
 
+	/**
+	 * Pumps NFX events until the dialog is done.
+	 */
+	public void doMessagesLoop()
+	{
 		// pump events until the dialog is done
 		NFXPort.cueApiCalls = true;
 		while(isDone == false)
