@@ -1,0 +1,263 @@
+package standin;
+
+import com.almenix.nfc.api.ActivateState;
+import com.almenix.nfc.api.Brick;
+import com.almenix.nfc.api.ComponentApp;
+import com.almenix.nfc.api.ComponentAppV2;
+import com.almenix.nfc.api.DRect;
+import com.almenix.nfc.api.NFXComponentManager;
+import com.almenix.nfc.api.NFXInspector;
+import com.almenix.nfc.api.NFXPort;
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Label;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
+/**
+ * The start: plays the host program's part for the user (the host itself is stood in by FusionHost).
+ * It creates NFXComponentManager as the host does and runs a page script, one command a line:
+ * install NAME CLASS [CODEBASE], drop NAME [L T R B], set NAME ATTRIBUTE VALUE..., get NAME ATTRIBUTE,
+ * attributes NAME, edit NAME, press LABEL, windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
+ * Each command runs on a worker thread; when a window opens the script goes on (e.g. with "press OK").
+ */
+public class Start {
+    private final NFXComponentManager manager;
+    private final Map<String, ComponentApp> components = new HashMap<>();
+    private final Map<String, Brick> saved = new HashMap<>();
+    private final StringBuffer out = new StringBuffer();
+    private final List<Thread> workers = new ArrayList<>();
+    private final Set<Window> opened = new LinkedHashSet<>();
+    private String page = "";
+    boolean echo;
+
+    public Start() {
+        FusionHost.reset();
+        FusionHost.out = this::print;
+        NFXComponentManager.resetAssetManager();
+        manager = new NFXComponentManager();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Start s = new Start();
+        s.echo = true;
+        s.run(new String(Files.readAllBytes(Paths.get(args[0])), "ISO-8859-1"));
+        System.exit(0);
+    }
+
+    /** Runs the script's lines and returns what they printed; windows still open at the end are printed and closed. */
+    public String run(String script) {
+        int from = out.length();
+        for (String line : script.split("\\R")) {
+            String[] w = line.replaceFirst("(^|\\s)#(\\s|$).*|^\\s*#.*", "").trim().split("\\s+");
+            if (!w[0].isEmpty()) command(w);
+        }
+        for (Window x : showing()) {
+            print("open: " + describe(x));
+            x.dispose();
+        }
+        settle(null, true);
+        return out.substring(from);
+    }
+
+    public ComponentApp component(String name) {
+        return components.get(name);
+    }
+
+    /** The page of the last publish. */
+    public String page() {
+        return page;
+    }
+
+    private void print(String s) {
+        out.append(s).append('\n');
+        if (echo) System.out.println(s);
+    }
+
+    private void command(String[] w) {
+        Thread t = new Thread(() -> {
+            try {
+                execute(w);
+            } catch (Throwable e) {
+                print(String.join(" ", w) + ": " + e);
+            }
+        }, String.join(" ", w));
+        t.setDaemon(true);
+        synchronized (workers) { workers.add(t); }
+        t.start();
+        settle(w[0].equals("press") ? null : t, false);
+    }
+
+    private void execute(String[] w) throws Exception {
+        ComponentApp c = w.length > 1 ? components.get(w[1]) : null;
+        if (c == null && w.length > 1 && !w[0].matches("install|press|publish"))
+            throw new IllegalArgumentException("no component " + w[1]);
+        switch (w[0]) {
+            case "install":
+                String codeBase = w.length > 3 ? w[3] : "";
+                c = manager.instantiateComponent(w[2], 0, codeBase);
+                if (c != null) {
+                    FusionHost.installed(c, codeBase.isEmpty() ? manager.getCodeBase() : codeBase);
+                    components.put(w[1], c);
+                }
+                break;
+            case "drop":
+                DRect r = new DRect();
+                int[] at = new int[4];
+                for (int i = 0; i < 4 && i + 2 < w.length; i++) at[i] = Integer.parseInt(w[i + 2]);
+                r.setLeft(at[0]); r.setTop(at[1]); r.setRight(at[2]); r.setBottom(at[3]);
+                FusionHost.place(w[1], c, r);
+                NFXPort.setCurComponent(c);
+                if (manager.getLastDrop() == c)
+                    manager.dropComponent(FusionHost.layout(), c.getClass().getName(), r, ActivateState.Drop);
+                else
+                    manager.onActivateApplicationComponent(c, FusionHost.layout(), r, ActivateState.Drop);
+                break;
+            case "set":
+                manager.createInspector(c).setByName(w[2], String.join(" ", Arrays.copyOfRange(w, 3, w.length)));
+                break;
+            case "get":
+                print(String.valueOf(manager.createInspector(c).getByName(w[2])));
+                break;
+            case "attributes":
+                NFXInspector in = manager.createInspector(c);
+                for (int i = 0; i < in.GetNames().size(); i++)
+                    print(in.GetNames().get(i) + ": " + in.GetTypes().get(i));
+                break;
+            case "edit":
+                NFXPort.setCurComponent(c);
+                c.getClass().getMethod("onCustomEdit").invoke(c);
+                break;
+            case "press":
+                press(w[1]);
+                break;
+            case "windows":
+                for (Window x : showing()) print(describe(x));
+                break;
+            case "save":
+                saved.put(w[1], manager.saveComponent(c));
+                break;
+            case "reload":
+                ComponentApp now = manager.loadComponent(saved.get(w[1]));
+                FusionHost.replace(c, now);
+                components.put(w[1], now);
+                break;
+            case "publish":
+                FusionHost.publishing();
+                for (ComponentApp p : FusionHost.placed())
+                    if (p instanceof ComponentAppV2) {
+                        NFXPort.setCurComponent(p);
+                        ((ComponentAppV2) p).onPublish(NFXComponentManager.getAssetManager(), 0, w.length > 1 ? w[1] : "");
+                    } else
+                        manager.publishNotification(p, 0);
+                page = FusionHost.page();
+                print(page);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command");
+        }
+    }
+
+    /** Clicks the button labelled so in the front window. */
+    private void press(String label) throws Exception {
+        List<Window> front = new ArrayList<>(opened);
+        front.retainAll(showing());
+        for (int i = front.size() - 1; i >= 0; i--) {
+            Component b = find(front.get(i), label);
+            if (b instanceof AbstractButton) {
+                EventQueue.invokeLater(((AbstractButton) b)::doClick);
+                return;
+            }
+            if (b != null) {
+                EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label)));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no button " + label);
+    }
+
+    private static Component find(Component c, String label) {
+        if (c.isShowing() && (c instanceof Button && label.equals(((Button) c).getLabel())
+                || c instanceof AbstractButton && label.equals(((AbstractButton) c).getText())))
+            return c;
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) {
+                Component b = find(k, label);
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    /**
+     * Waits until the worker is done (all workers, for null), or until the windows (changed, for a worker)
+     * stay as they are while no worker runs; windows that opened meanwhile are printed.
+     */
+    private void settle(Thread worker, boolean end) {
+        Set<Window> start = showing(), last = start;
+        long since = System.currentTimeMillis(), until = since + (end ? 5000 : 60000);
+        while (System.currentTimeMillis() < until) {
+            try {
+                EventQueue.invokeAndWait(() -> { });
+                Thread.sleep(50);
+            } catch (Exception e) {
+                break;
+            }
+            Set<Window> now = showing();
+            for (Window x : now)
+                if (opened.add(x)) print("window: " + describe(x));
+            boolean running = false, alive = false;
+            synchronized (workers) {
+                workers.removeIf(t -> !t.isAlive());
+                for (Thread t : workers) {
+                    alive = true;
+                    running |= t.getState() == Thread.State.RUNNABLE;
+                }
+            }
+            if (!alive || worker != null && !worker.isAlive()) return;
+            if (!now.equals(last) || running) {
+                last = now;
+                since = System.currentTimeMillis();
+            } else if (!end && (worker == null || !now.equals(start)) && System.currentTimeMillis() - since > 400)
+                return;
+        }
+    }
+
+    private static Set<Window> showing() {
+        return Arrays.stream(Window.getWindows()).filter(Window::isShowing).collect(Collectors.toCollection(LinkedHashSet::new));
+    }
+
+    /** A window's title and text. */
+    private static String describe(Window w) {
+        String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : "";
+        List<String> text = new ArrayList<>();
+        texts(w, text);
+        return title + ": " + String.join(" | ", text);
+    }
+
+    private static void texts(Component c, List<String> text) {
+        String t = c instanceof Label ? ((Label) c).getText() : c instanceof JLabel ? ((JLabel) c).getText()
+                : c instanceof TextComponent ? ((TextComponent) c).getText()
+                : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+        if (t != null && !t.trim().isEmpty() && c.isShowing()) text.add(t.trim());
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) texts(k, text);
+    }
+}
