@@ -6,7 +6,7 @@ import java.util.ResourceBundle;
 
 /**
  * An NFXJDialogEx that edits one element: doEdit loads it into the dialog, shows the dialog
- * until it is closed and returns the return code (0 when OK was accepted).
+ * (blocking until it is closed) and returns the return code (0 when OK was accepted).
  */
 public abstract class EditorJDialog extends NFXJDialogEx {
 	Object editedElement;
@@ -40,7 +40,7 @@ public abstract class EditorJDialog extends NFXJDialogEx {
 		} catch (Exception e) {
 			new ComponentExceptionHandler(null).handleException(e);
 		}
-		activate();
+		show();
 		return returnCode;
 	}
 

@@ -73,6 +73,9 @@ public class DFusion implements Externalizable {
     args[0] = objectOutput;
     NFXPort.Call(instanceID, args, "writeExternal");
   }
+  public String getDBConnectString() {
+     return NFXPort.CallString(instanceID, null, "getDBConnectString");
+  }
   public String getSiteDefaultCharset() {
      return NFXPort.CallString(instanceID, null, "getSiteDefaultCharset");
   }

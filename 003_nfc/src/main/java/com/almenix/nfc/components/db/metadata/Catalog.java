@@ -45,6 +45,11 @@ public class Catalog implements Serializable, Cloneable
 			addTable(tables[i]);
 	}
 
+	public int getTablesCount()
+	{
+		return tables.size();
+	}
+
 	public boolean isEmpty()
 	{
 		return tables.isEmpty();
