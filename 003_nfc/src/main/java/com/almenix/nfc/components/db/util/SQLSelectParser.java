@@ -236,6 +236,10 @@ public class SQLSelectParser
 			
 			return parsedSQL;
 		}
+		catch(SQLParsingException e)
+		{
+			throw e;
+		}
 		catch(Exception e)
 		{
 			throw new SQLParsingException(e);
@@ -359,7 +363,8 @@ public class SQLSelectParser
 	
 	  // Returns null when the qualified column does not exist in the resolved table.
 	  field = table.getField(fieldName);
-	  field.setTable(table);
+	  if (field != null)
+	    field.setTable(table);
 	  		  
 	  return field;
 	}
