@@ -3,6 +3,7 @@ package com.almenix.nfx.ui;
 import com.almenix.nfx.ui.event.TabChangeEvent;
 import com.almenix.nfx.ui.event.TabChangeListener;
 
+import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
@@ -104,6 +105,8 @@ public abstract class TabbedEditorDialog extends EditorJDialog implements TabCha
 	
 	/**
 	 * Each tab's onOK runs before the dialog is disposed; a tab answering false keeps it open.
+	 * The dialog is disposed once the current event is done, so that what a subclass does after
+	 * super.onOK() still reaches the host through the dialog's message loop.
 	 */
 	protected boolean onOK() {
 		JTabbedPane tabPane = (JTabbedPane)getDialogContentPane();
@@ -112,7 +115,11 @@ public abstract class TabbedEditorDialog extends EditorJDialog implements TabCha
 				return false;
 		}
 		returnCode = 0;
-		dispose();
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				dispose();
+			}
+		});
 		return true;
 	}
 	

@@ -82,17 +82,18 @@ public class NFXJDialog extends JDialog {
 	//------------------------------------------------------------
 	public void show()
 	{
-		activate();
+		super.show();
+		requestFocusInWindow();
 		doMessagesLoop();
 	}
 
 	/**
-	 * Shows the dialog without waiting for it to close.
+	 * Shows the dialog and waits until it is done, through show(), where subclasses hook in:
+	 * callers read the user's choice right after it.
 	 */
 	public void activate()
 	{
-		super.show();
-		requestFocusInWindow();
+		show();
 	}
 
 	/**

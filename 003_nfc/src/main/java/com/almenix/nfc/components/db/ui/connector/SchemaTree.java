@@ -35,7 +35,8 @@ public class SchemaTree extends JTree
 		 * Construtor.
 		 */
 		public SchemaTree (ResourceBundle resources, Catalog catalog) {
-			super();
+			// no model yet: JTree's sample model would be drawn by this renderer when it is set
+			super((javax.swing.tree.TreeModel)null);
 
 			this.catalog = catalog;
 			this.resources = resources;

@@ -1,0 +1,146 @@
+package com.almenix.nfc.components.db.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.almenix.nfc.api.ComponentApp;
+import com.almenix.nfc.api.NFXComponentManager;
+import com.almenix.nfc.components.db.Connector;
+import com.almenix.nfc.components.db.metadata.Cache;
+import com.almenix.nfc.components.db.metadata.Catalog;
+import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.Table;
+import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
+import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import org.junit.Before;
+import org.junit.Test;
+import standin.Start;
+
+/**
+ * The editors job: each editor opens under Xvfb from its component as the code opens it, and OK
+ * writes its result into the component. The components are 003's, made concrete by DbEditorsTestLib.
+ */
+public class DbEditorsJobTest {
+    static final String LIB = DbEditorsTestLib.class.getName();
+
+    /** A fresh program: no connections known yet. */
+    @Before
+    public void freshProgram() throws Exception {
+        java.lang.reflect.Field f = Connector.class.getDeclaredField("connections");
+        f.setAccessible(true);
+        f.set(null, null);
+        Cache.reset();
+    }
+
+    static Catalog shop() {
+        Catalog c = new Catalog("shop");
+        Table t = new Table("Orders");
+        t.addField(new Field("OrderID", Types.INTEGER));
+        t.addField(new Field("Customer", Types.VARCHAR));
+        t.addField(new Field("Total", Types.DOUBLE));
+        c.addTable(t);
+        t = new Table("Customers");
+        t.addField(new Field("Name", Types.VARCHAR));
+        c.addTable(t);
+        return c;
+    }
+
+    /** Runs what the host would run (a component's call) on a worker thread; the call may block in a dialog. */
+    static <T> FutureTask<T> host(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        Thread t = new Thread(task, "host");
+        t.setDaemon(true);
+        t.start();
+        return task;
+    }
+
+    /** Waits until a window of that class shows and has stopped changing. */
+    static <W extends Window> W window(Class<W> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows())
+                if (type.isInstance(w) && w.isShowing()) {
+                    Thread.sleep(300);
+                    EventQueue.invokeAndWait(() -> { });
+                    return type.cast(w);
+                }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no window " + type.getSimpleName());
+    }
+
+    static <T extends Component> List<T> find(Component c, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(c, type, found);
+        return found;
+    }
+
+    static <T extends Component> void collect(Component c, Class<T> type, List<T> found) {
+        if (type.isInstance(c) && c.isShowing()) found.add(type.cast(c));
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) collect(k, type, found);
+    }
+
+    static void onEdt(Runnable r) throws Exception {
+        EventQueue.invokeAndWait(r);
+    }
+
+    /** Clicks the button so labelled, later on the event thread (the click may open a modal dialog). */
+    static void press(Window w, String label) throws Exception {
+        for (AbstractButton b : find(w, AbstractButton.class))
+            if (label.equals(b.getText())) {
+                EventQueue.invokeLater(b::doClick);
+                Thread.sleep(300);
+                return;
+            }
+        throw new AssertionError("no button " + label + " in " + w);
+    }
+
+    @Test
+    public void connectorNameManagerAndConnectorDialog() throws Exception {
+        Start s = new Start();
+        // drop of the first Connector: name editor (the template's default name), then the connector dialog
+        String out = s.run("install conn " + LIB + "$Conn\npress OK\npress OK\ndrop conn");
+        assertTrue(out, out.contains("window: New connection: Name: | shop"));
+        assertTrue(out, out.contains("window: Connection shop: Profile:"));
+        Connector conn = (Connector) s.component("conn");
+        assertEquals("shop", conn.getNameAttr());
+        assertEquals("[shop]", Arrays.toString(conn.getAllConnections()));
+
+        // another page: connections exist, so the manager opens; a new name, then its connector dialog
+        new Start();
+        FutureTask<ComponentApp> install = host(() -> new NFXComponentManager().instantiateComponent(LIB + "$Conn", 0, ""));
+        ConnectorManagerDialog manager = window(ConnectorManagerDialog.class);
+        onEdt(() -> find(manager, JTextField.class).get(0).setText("stock"));
+        press(manager, "OK");
+        ConnectorDialog dialog = window(ConnectorDialog.class);
+        assertEquals("Connection stock", dialog.getTitle());
+        List<JTextField> fields = find(dialog, JTextField.class);
+        onEdt(() -> {   // DSN, password, user
+            fields.get(0).setText("StockDSN");
+            fields.get(1).setText("secret");
+            fields.get(2).setText("ann");
+        });
+        press(dialog, "OK");
+        Connector conn2 = (Connector) install.get();
+        assertEquals("stock", conn2.getNameAttr());
+        assertEquals("StockDSN", conn2.getDataSource());
+        assertEquals("ann", conn2.getUser());
+        assertEquals("secret", conn2.getPassword());
+        List<String> all = new ArrayList<>(Arrays.asList(conn2.getAllConnections()));
+        java.util.Collections.sort(all);
+        assertEquals("[shop, stock]", all.toString());
+    }
+}
