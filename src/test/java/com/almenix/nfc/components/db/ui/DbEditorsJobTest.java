@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.almenix.nfc.api.ComponentApp;
 import com.almenix.nfc.api.NFXComponentManager;
 import com.almenix.nfc.components.db.Connector;
+import com.almenix.nfc.components.db.Query;
 import com.almenix.nfc.components.db.metadata.Cache;
 import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
@@ -24,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTextField;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +41,11 @@ public class DbEditorsJobTest {
 
     /** A fresh program: no connections known yet. */
     @Before
-    public void freshProgram() throws Exception {
+    public void freshProgramBefore() throws Exception {
+        freshProgram();
+    }
+
+    static void freshProgram() throws Exception {
         java.lang.reflect.Field f = Connector.class.getDeclaredField("connections");
         f.setAccessible(true);
         f.set(null, null);
@@ -88,7 +95,7 @@ public class DbEditorsJobTest {
     }
 
     static <T extends Component> void collect(Component c, Class<T> type, List<T> found) {
-        if (type.isInstance(c) && c.isShowing()) found.add(type.cast(c));
+        if (type.isInstance(c) && (c.isShowing() || c instanceof AbstractConditionalsPanel)) found.add(type.cast(c));
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents()) collect(k, type, found);
     }
@@ -142,5 +149,78 @@ public class DbEditorsJobTest {
         List<String> all = new ArrayList<>(Arrays.asList(conn2.getAllConnections()));
         java.util.Collections.sort(all);
         assertEquals("[shop, stock]", all.toString());
+    }
+
+    /** A page with a Connector whose connection holds the shop catalog, and the named query component. */
+    static Start page(String name, String type) throws Exception {
+        freshProgram();
+        Start s = new Start();
+        s.run("install conn " + LIB + "$Conn\npress OK\npress OK\ndrop conn\ninstall " + name + " " + LIB + "$" + type + "\ndrop " + name);
+        ((Connector) s.component("conn")).setCatalog(shop());
+        return s;
+    }
+
+    /** Adds the condition "operand operator value" in the conditions panel of the window, as its Add button does. */
+    static void addCondition(Window w, int operand, String operator, String value) throws Exception {
+        AbstractConditionalsPanel p = find(w, AbstractConditionalsPanel.class).get(0);
+        onEdt(() -> {
+            p.getActiveOperandsComboBox().setSelectedIndex(operand);
+            for (int i = 0; i < p.operatorsCB.getItemCount(); i++)
+                if (operator.equals(((com.almenix.nfc.components.db.util.Option) p.operatorsCB.getItemAt(i)).getValue()))
+                    p.operatorsCB.setSelectedIndex(i);
+            p.valuesCB.getEditor().setItem(value);
+            p.getAddButton().doClick();
+        });
+    }
+
+    static String fields(Query q) {
+        StringBuffer sb = new StringBuffer();
+        for (Object f : q.getFieldsList()) sb.append(sb.length() > 0 ? "," : "").append(((Field) f).getName());
+        return sb.toString();
+    }
+
+    @Test
+    public void queryInsertAndDeleteEditors() throws Exception {
+        // Update: QueryEditor (table and fields tab, WHERE tab), opened by its SQLWizard attribute
+        Start s = page("upd", "Upd");
+        Query upd = (Query) s.component("upd");
+        FutureTask<Object> edit = host(() -> { upd.setSQLWizard(""); return null; });
+        QueryEditor q = window(QueryEditor.class);
+        onEdt(() -> {
+            find(q, JComboBox.class).get(0).setSelectedItem("Orders");
+            find(q, JList.class).get(0).setSelectedIndices(new int[] {0, 2});   // Customer, Total
+        });
+        addCondition(q, 1, "EQ", "5");   // Customer = 5 (operands in table order)
+        press(q, "OK");
+        edit.get();
+        assertEquals("Orders", upd.getTableName());
+        assertEquals("Customer,Total", fields(upd));
+        assertEquals("AND, Customer, EQ, 5\n", upd.getExpression().toString());
+
+        // Insert: InsertEditor (table and fields)
+        s = page("ins", "Ins");
+        Query ins = (Query) s.component("ins");
+        edit = host(() -> { ins.setSQLWizard(""); return null; });
+        InsertEditor i = window(InsertEditor.class);
+        onEdt(() -> {
+            find(i, JComboBox.class).get(0).setSelectedItem("Customers");
+            find(i, JList.class).get(0).setSelectedIndex(0);
+        });
+        press(i, "OK");
+        edit.get();
+        assertEquals("Customers", ins.getTableName());
+        assertEquals("Name", fields(ins));
+
+        // Delete: DeleteEditor (table, WHERE)
+        s = page("del", "Del");
+        Query del = (Query) s.component("del");
+        edit = host(() -> { del.setSQLWizard(""); return null; });
+        DeleteEditor d = window(DeleteEditor.class);
+        onEdt(() -> find(d, JComboBox.class).get(0).setSelectedItem("Orders"));
+        addCondition(d, 2, "LT", "100");   // Total < 100
+        press(d, "OK");
+        edit.get();
+        assertEquals("Orders", del.getTableName());
+        assertEquals("AND, Total, LT, 100\n", del.getExpression().toString());
     }
 }
