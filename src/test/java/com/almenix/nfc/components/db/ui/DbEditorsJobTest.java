@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.almenix.nfc.api.ComponentApp;
 import com.almenix.nfc.api.NFXComponentManager;
+import com.almenix.nfc.components.db.ConditionalClause;
 import com.almenix.nfc.components.db.Connector;
 import com.almenix.nfc.components.db.Query;
 import com.almenix.nfc.components.db.metadata.Cache;
 import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
 import com.almenix.nfc.components.db.metadata.Table;
+import com.almenix.nfc.components.db.metadata.VariablesRepository;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
 import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
 
@@ -222,5 +224,26 @@ public class DbEditorsJobTest {
         edit.get();
         assertEquals("Orders", del.getTableName());
         assertEquals("AND, Total, LT, 100\n", del.getExpression().toString());
+    }
+
+    @Test
+    public void expressionAndVariablesEditors() throws Exception {
+        // If: ExpressionEditor, opened by its ExpressionWizard attribute
+        Start s = page("if", "Cond");
+        ConditionalClause cond = (ConditionalClause) s.component("if");
+        FutureTask<Object> edit = host(() -> { cond.setExpressionWizard(""); return null; });
+        ExpressionEditor e = window(ExpressionEditor.class);
+        // the values list's last entry opens VariablesEditor (modal); a variable is added there
+        AbstractConditionalsPanel p = find(e, AbstractConditionalsPanel.class).get(0);
+        EventQueue.invokeLater(() -> p.valuesCB.setSelectedIndex(p.valuesCB.getItemCount() - 1));
+        VariablesEditor v = window(VariablesEditor.class);
+        onEdt(() -> find(v, JTextField.class).get(0).setText("cartId"));
+        press(v, "Add");
+        press(v, "OK");
+        assertEquals("[Form.cartId]", VariablesRepository.getVariables().toString());
+        addCondition(e, 1, "GT", "3");   // operands: separator, the new variable, the editor's entry
+        press(e, "OK");
+        edit.get();
+        assertEquals("AND, Form.cartId, GT, 3\n", cond.getExpression().toString());
     }
 }
