@@ -13,8 +13,10 @@ import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
 import com.almenix.nfc.components.db.metadata.Table;
 import com.almenix.nfc.components.db.metadata.VariablesRepository;
+import com.almenix.nfc.components.db.ui.connector.ColumnEditor;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
 import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
+import com.almenix.nfc.components.db.ui.connector.TableEditor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -27,6 +29,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -78,9 +82,13 @@ public class DbEditorsJobTest {
 
     /** Waits until a window of that class shows and has stopped changing. */
     static <W extends Window> W window(Class<W> type) throws Exception {
+        return window(type, null);
+    }
+
+    static <W extends Window> W window(Class<W> type, String title) throws Exception {
         for (int i = 0; i < 200; i++) {
             for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing()) {
+                if (type.isInstance(w) && w.isShowing() && (title == null || title.equals(((java.awt.Dialog) w).getTitle()))) {
                     Thread.sleep(300);
                     EventQueue.invokeAndWait(() -> { });
                     return type.cast(w);
@@ -245,5 +253,51 @@ public class DbEditorsJobTest {
         press(e, "OK");
         edit.get();
         assertEquals("AND, Form.cartId, GT, 3\n", cond.getExpression().toString());
+    }
+
+    /** The connector's dialog, opened as its Editor attribute opens it, with a DSN on its Connection tab. */
+    static ConnectorDialog connectorDialog(Connector conn, FutureTask<?>[] edit) throws Exception {
+        edit[0] = host(() -> { conn.setEditor(""); return null; });
+        ConnectorDialog dialog = window(ConnectorDialog.class);
+        onEdt(() -> find(dialog, JTextField.class).get(0).setText("ShopDSN"));
+        return dialog;
+    }
+
+    static void tab(ConnectorDialog dialog, int index) throws Exception {
+        onEdt(() -> find(dialog, JTabbedPane.class).get(0).setSelectedIndex(index));
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void databaseTabWithTableAndColumnEditors() throws Exception {
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        conn.setIsImportOn(false);   // no import from the connection: the stored schema is edited
+        FutureTask<?>[] edit = new FutureTask<?>[1];
+        ConnectorDialog dialog = connectorDialog(conn, edit);
+        tab(dialog, 1);
+        press(dialog, "Add table");
+        TableEditor t = window(TableEditor.class);
+        onEdt(() -> find(t, JTextField.class).get(0).setText("Orders"));   // taken: refused, the editor stays
+        press(t, "OK");
+        JDialog warning = window(JDialog.class, "Attention");
+        press(warning, "OK");
+        onEdt(() -> find(t, JTextField.class).get(0).setText("Products"));
+        press(t, "OK");
+        press(dialog, "Add column");
+        ColumnEditor c = window(ColumnEditor.class);
+        onEdt(() -> {
+            find(c, JTextField.class).get(0).setText("Price");
+            JComboBox type = find(c, JComboBox.class).get(0);
+            for (int i = 0; i < type.getItemCount(); i++)
+                if (type.getItemAt(i).toString().equals("DOUBLE")) type.setSelectedIndex(i);
+        });
+        press(c, "OK");
+        press(dialog, "OK");
+        edit[0].get();
+        Table products = conn.getCatalog().getTable("Products");
+        assertEquals("[Orders, Customers, Products]", Arrays.toString(conn.getCatalog().getTables()));
+        assertEquals("Price", products.getFields()[0].getName());
+        assertEquals(Types.DOUBLE, products.getFields()[0].getType());
     }
 }
