@@ -8,6 +8,7 @@ import com.almenix.nfc.api.NFXComponentManager;
 import com.almenix.nfc.components.db.ConditionalClause;
 import com.almenix.nfc.components.db.Connector;
 import com.almenix.nfc.components.db.Query;
+import com.almenix.nfc.components.db.RSObject;
 import com.almenix.nfc.components.db.metadata.Cache;
 import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
@@ -16,12 +17,14 @@ import com.almenix.nfc.components.db.metadata.VariablesRepository;
 import com.almenix.nfc.components.db.ui.connector.ColumnEditor;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
 import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
+import com.almenix.nfc.components.db.ui.connector.RecordsetEditor;
 import com.almenix.nfc.components.db.ui.connector.TableEditor;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
 import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JComboBox;
@@ -116,12 +121,13 @@ public class DbEditorsJobTest {
 
     /** Clicks the button so labelled, later on the event thread (the click may open a modal dialog). */
     static void press(Window w, String label) throws Exception {
-        for (AbstractButton b : find(w, AbstractButton.class))
-            if (label.equals(b.getText())) {
-                EventQueue.invokeLater(b::doClick);
-                Thread.sleep(300);
-                return;
-            }
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (AbstractButton b : find(w, AbstractButton.class))
+                if (label.equals(b.getText()) && b.isEnabled()) {
+                    EventQueue.invokeLater(b::doClick);
+                    Thread.sleep(300);
+                    return;
+                }
         throw new AssertionError("no button " + label + " in " + w);
     }
 
@@ -299,5 +305,37 @@ public class DbEditorsJobTest {
         assertEquals("[Orders, Customers, Products]", Arrays.toString(conn.getCatalog().getTables()));
         assertEquals("Price", products.getFields()[0].getName());
         assertEquals(Types.DOUBLE, products.getFields()[0].getType());
+    }
+
+    @Test
+    public void recordsetsTabWithRecordsetEditor() throws Exception {
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        conn.setIsImportOn(false);
+        FutureTask<?>[] edit = new FutureTask<?>[1];
+        ConnectorDialog dialog = connectorDialog(conn, edit);
+        tab(dialog, 1);
+        tab(dialog, 2);
+        List<JTextField> name = find(dialog, JTextField.class);
+        onEdt(() -> name.get(name.size() - 1).setText("rsOrders"));
+        press(dialog, "Add");
+        press(dialog, "Edit...");
+        RecordsetEditor r = window(RecordsetEditor.class);
+        // the link to expert mode, then SQL typed in
+        JLabel link = null;
+        for (JLabel l : find(r, JLabel.class))
+            if (l.getText() != null && l.getText().contains("Edit the SQL")) link = l;
+        JLabel expert = link;
+        onEdt(() -> expert.dispatchEvent(new MouseEvent(expert, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        onEdt(() -> find(r, JTextArea.class).get(0).setText("SELECT o.OrderID, o.Total AS Amount FROM Orders o WHERE o.Total > 10"));
+        press(r, "OK");
+        press(dialog, "OK");
+        edit[0].get();
+        RSObject rs = (RSObject) conn.getRecordsetsList().get(0);
+        assertEquals("rsOrders", rs.getName());
+        assertEquals("SELECT o.OrderID, o.Total AS Amount FROM Orders o WHERE o.Total > 10", rs.getSql());
+        StringBuffer f = new StringBuffer();
+        for (Object x : rs.getFieldsList()) f.append(((Field) x).getName()).append(' ');
+        assertEquals("OrderID AMOUNT ", f.toString());   // a column with an alias is known by it
     }
 }

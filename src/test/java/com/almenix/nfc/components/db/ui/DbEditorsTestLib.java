@@ -9,6 +9,8 @@ import com.almenix.nfc.components.db.Delete;
 import com.almenix.nfc.components.db.Insert;
 import com.almenix.nfc.components.db.Update;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
+import com.almenix.nfc.components.db.util.AbstractSQLWhereExpWriterImpl;
+import com.almenix.nfc.components.db.util.VariablesInstantiator;
 
 import java.io.StringReader;
 import java.util.PropertyResourceBundle;
@@ -50,7 +52,7 @@ public class DbEditorsTestLib extends DBTagLibraryInfo {
     public Class getRSIteratorImpl() { return null; }
     public Class getRSNavElementImpl() { return null; }
     public Class getCondExpressionWriterImpl() { return null; }
-    public Class getSQLWhereExpWriterImpl() { return null; }
+    public Class getSQLWhereExpWriterImpl() { return Where.class; }
     public Class getSQLSetExpWriterImpl() { return null; }
     public Class getSQLValuesExpWriterImpl() { return null; }
 
@@ -59,6 +61,12 @@ public class DbEditorsTestLib extends DBTagLibraryInfo {
         public TagLibraryInfo getTagLibrary() { return LIB; }
         protected String getConnectString() { return ""; }
         public void onCustomEdit() { new ConnectorDialog().doEdit(this); }
+    }
+
+    /** WHERE clauses without variables (none of the tests uses one in a recordset). */
+    public static class Where extends AbstractSQLWhereExpWriterImpl {
+        public VariablesInstantiator getValueInstantiator() { return null; }
+        public String getStringAddOperator() { return "+"; }
     }
 
     public static class Ins extends Insert {
