@@ -32,8 +32,6 @@ public abstract class NFXJDialogEx extends NFXJDialog implements ActionListener 
 	 */
 	protected void init() throws Exception {
 		if (initialized) return;
-		getOKButton().setText(getLocalizedMessage("label.ok"));
-		getCancelButton().setText(getLocalizedMessage("label.cancel"));
 		JPanel panel = new JPanel();
 		FlowLayout layout = new FlowLayout();
 		layout.setAlignment(FlowLayout.RIGHT);
@@ -49,9 +47,10 @@ public abstract class NFXJDialogEx extends NFXJDialog implements ActionListener 
 		initialized = true;
 	}
 
+	/** The OK button, labelled label.ok, also for subclasses that lay the dialog out in their own init(). */
 	public JButton getOKButton(){
 		if (jButtonOK == null) {
-			jButtonOK = new JButton();
+			jButtonOK = new JButton(getLocalizedMessage("label.ok"));
 			jButtonOK.addActionListener(this);
 		}
 		return jButtonOK;
@@ -59,7 +58,7 @@ public abstract class NFXJDialogEx extends NFXJDialog implements ActionListener 
 
 	public JButton getCancelButton(){
 		if (jButtonCancel == null) {
-			jButtonCancel = new JButton();
+			jButtonCancel = new JButton(getLocalizedMessage("label.cancel"));
 			jButtonCancel.addActionListener(this);
 		}
 		return jButtonCancel;

@@ -3,9 +3,12 @@ package com.almenix.nfc.components.db.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.almenix.nfc.api.Brick;
 import com.almenix.nfc.api.ComponentApp;
+import com.almenix.nfc.api.DSite;
 import com.almenix.nfc.api.NFXComponentManager;
 import com.almenix.nfc.components.db.ConditionalClause;
+import com.almenix.nfc.components.db.ConnectionInfo;
 import com.almenix.nfc.components.db.Connector;
 import com.almenix.nfc.components.db.Query;
 import com.almenix.nfc.components.db.RSObject;
@@ -17,6 +20,8 @@ import com.almenix.nfc.components.db.metadata.VariablesRepository;
 import com.almenix.nfc.components.db.ui.connector.ColumnEditor;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
 import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
+import com.almenix.nfc.components.db.ui.connector.ConnectorsImportDialog;
+import com.almenix.nfc.components.db.ui.connector.ConnectorsImportSimpleDialog;
 import com.almenix.nfc.components.db.ui.connector.RecordsetEditor;
 import com.almenix.nfc.components.db.ui.connector.TableEditor;
 
@@ -28,10 +33,12 @@ import java.awt.event.MouseEvent;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JDialog;
@@ -337,5 +344,60 @@ public class DbEditorsJobTest {
         StringBuffer f = new StringBuffer();
         for (Object x : rs.getFieldsList()) f.append(((Field) x).getName()).append(' ');
         assertEquals("OrderID AMOUNT ", f.toString());   // a column with an alias is known by it
+    }
+
+    static ConnectionInfo info(String name, String dsn) {
+        ConnectionInfo c = new ConnectionInfo(name);
+        c.setDataSource(dsn);
+        c.saveProfile();
+        return c;
+    }
+
+    /** The page's Connector is reloaded in a site made from a template whose connections are these. */
+    static FutureTask<ComponentApp> reloadInTemplateSite(Connector conn, ConnectionInfo... imported) throws Exception {
+        NFXComponentManager manager = new NFXComponentManager();
+        Brick saved = manager.saveComponent(conn);
+        Hashtable site = new Hashtable();
+        for (ConnectionInfo c : imported) site.put(c.getName(), c);
+        new DSite().setSiteVar("DB_CONNECTIONS_VAR", site);
+        new DSite().setSiteVar("#NOFSYS_ISTEMPLATE", "1");
+        return host(() -> manager.loadComponent(saved));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Hashtable<String, ConnectionInfo> connections() throws Exception {
+        java.lang.reflect.Field f = Connector.class.getDeclaredField("connections");
+        f.setAccessible(true);
+        return (Hashtable<String, ConnectionInfo>) f.get(null);
+    }
+
+    @Test
+    public void connectorsImportDialogs() throws Exception {
+        // one name clashes: the simple dialog; overwrite
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        FutureTask<ComponentApp> load = reloadInTemplateSite(conn, info("shop", "TemplateDSN"), info("extra", "ExtraDSN"));
+        ConnectorsImportSimpleDialog simple = window(ConnectorsImportSimpleDialog.class);
+        press(simple, "Overwrite it with the imported connection");
+        press(simple, "OK");
+        load.get();
+        assertEquals("TemplateDSN", connections().get("shop").getDataSource());
+        assertEquals("ExtraDSN", connections().get("extra").getDataSource());
+
+        // two names clash: the dialog with a row per connection; the second row is overwritten
+        s = page("x", "Ins");
+        conn = (Connector) s.component("conn");
+        connections().put("stock", info("stock", "StockDSN"));
+        load = reloadInTemplateSite(conn, info("shop", "T1"), info("stock", "T2"));
+        ConnectorsImportDialog multi = window(ConnectorsImportDialog.class);
+        JTable rows = find(multi, JTable.class).get(0);
+        onEdt(() -> {
+            for (int r = 0; r < rows.getRowCount(); r++)
+                if ("stock".equals(rows.getValueAt(r, 0))) rows.setValueAt(Boolean.TRUE, r, 2);
+        });
+        press(multi, "OK");
+        load.get();
+        assertEquals("T2", connections().get("stock").getDataSource());
+        assertEquals("", connections().get("shop").getDataSource());
     }
 }
