@@ -1,0 +1,16 @@
+package com.almenix.nfc.components.taglib.jstl.sql;
+
+public class JSTLSqlTopTag extends JSTLSqlTag {
+  public JSTLSqlTopTag() {
+    super("JSTLSqlTopTag");
+  }
+
+  public int doStartTag( ) {
+    // Writes the "tag.template" property (the taglib directive) once at the start; returning 0 skips the body.
+    getTagWriter().println(getProperty("tag.template"));
+    return 0;
+  }
+
+  // continue evaluating the rest of the page
+  public int doEndTag()  { return 6;}
+}

@@ -1,0 +1,26 @@
+package com.almenix.nfc.components.taglib.jstl.xml;
+
+/**
+ * The JSTL xml tag &lt;x:out&gt;; its attributes, as the template bundle declares them.
+ */
+public class Out extends JSTLXmlTag {
+   public Out() {
+      super("out");
+   }
+
+   public String getSelect() {
+      return getAttribute("select");
+   }
+
+   public void setSelect(String value) {
+      setAttribute("select", value);
+   }
+
+   public String getEscapeXml() {
+      return getAttribute("escapeXml");
+   }
+
+   public void setEscapeXml(String value) {
+      setAttribute("escapeXml", value);
+   }
+}

@@ -1,0 +1,26 @@
+package com.almenix.nfc.components.taglib.jstl.xml;
+
+/**
+ * The JSTL xml tag &lt;x:param&gt;; its attributes, as the template bundle declares them.
+ */
+public class Param extends JSTLXmlTag {
+   public Param() {
+      super("param");
+   }
+
+   public String getNameAttr() {
+      return getAttribute("name");
+   }
+
+   public void setNameAttr(String value) {
+      setAttribute("name", value);
+   }
+
+   public String getValue() {
+      return getAttribute("value");
+   }
+
+   public void setValue(String value) {
+      setAttribute("value", value);
+   }
+}

@@ -1,0 +1,42 @@
+package com.almenix.nfc.components.taglib.struts.bean;
+
+/**
+ * The Struts bean tag &lt;bean:header&gt;; its attributes, as the template bundle declares them.
+ */
+public class Header extends BeanTag {
+   public Header() {
+      super("header");
+   }
+
+   public String getId() {
+      return getAttribute("id");
+   }
+
+   public void setId(String value) {
+      setAttribute("id", value);
+   }
+
+   public String getMultiple() {
+      return getAttribute("multiple");
+   }
+
+   public void setMultiple(String value) {
+      setAttribute("multiple", value);
+   }
+
+   public String getNameAttr() {
+      return getAttribute("name");
+   }
+
+   public void setNameAttr(String value) {
+      setAttribute("name", value);
+   }
+
+   public String getValue() {
+      return getAttribute("value");
+   }
+
+   public void setValue(String value) {
+      setAttribute("value", value);
+   }
+}

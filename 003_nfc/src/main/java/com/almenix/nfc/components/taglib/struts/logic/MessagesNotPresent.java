@@ -1,0 +1,34 @@
+package com.almenix.nfc.components.taglib.struts.logic;
+
+/**
+ * The Struts logic tag &lt;logic:messagesNotPresent&gt;; its attributes, as the template bundle declares them.
+ */
+public class MessagesNotPresent extends LogicTag {
+   public MessagesNotPresent() {
+      super("messagesNotPresent");
+   }
+
+   public String getMessage() {
+      return getAttribute("message");
+   }
+
+   public void setMessage(String value) {
+      setAttribute("message", value);
+   }
+
+   public String getNameAttr() {
+      return getAttribute("name");
+   }
+
+   public void setNameAttr(String value) {
+      setAttribute("name", value);
+   }
+
+   public String getProperty() {
+      return getAttribute("property");
+   }
+
+   public void setProperty(String value) {
+      setAttribute("property", value);
+   }
+}
