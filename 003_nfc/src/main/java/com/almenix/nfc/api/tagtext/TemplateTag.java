@@ -416,7 +416,8 @@ protected void initAttributes()
 	 }
   }
 
-  tagInfo = new TagInfo(tagName, getClass().getName(), "", "", getTagLibrary(), null, (TagAttributeInfo[])al.toArray(taiArray), getDisplayProperty("label"), "", "", null);
+  // Without inspector resources (tag libraries other than DB) the tag name is the display name.
+  tagInfo = new TagInfo(tagName, getClass().getName(), "", "", getTagLibrary(), null, (TagAttributeInfo[])al.toArray(taiArray), getInspectorResources()!=null ? getDisplayProperty("label") : tagName, "", "", null);
 }
 
 // Inspector related methods.

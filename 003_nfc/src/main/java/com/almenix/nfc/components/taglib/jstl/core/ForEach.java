@@ -1,0 +1,34 @@
+package com.almenix.nfc.components.taglib.jstl.core;
+
+/**
+ * c:forEach - repeats its body over a collection or a range.
+ */
+public class ForEach extends JSTLCoreTag {
+  public ForEach() {
+    super("forEach");
+  }
+
+  public String getItems() { return getAttribute("items"); }
+
+  public void setItems(String value) { setAttribute("items", value); }
+
+  public String getBegin() { return getAttribute("begin"); }
+
+  public void setBegin(String value) { setAttribute("begin", value); }
+
+  public String getEnd() { return getAttribute("end"); }
+
+  public void setEnd(String value) { setAttribute("end", value); }
+
+  public String getStep() { return getAttribute("step"); }
+
+  public void setStep(String value) { setAttribute("step", value); }
+
+  public String getVar() { return getAttribute("var"); }
+
+  public void setVar(String value) { setAttribute("var", value); }
+
+  public String getVarStatus() { return getAttribute("varStatus"); }
+
+  public void setVarStatus(String value) { setAttribute("varStatus", value); }
+}
