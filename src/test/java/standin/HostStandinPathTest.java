@@ -79,8 +79,8 @@ public class HostStandinPathTest {
     @Test
     public void unknownClassIsReportedInTheMessageWindow() {
         String out = new Start().run("install x no.such.Component\nwindows\npress OK\nwindows\ndrop x\n");
-        assertEquals("window: Error: Unable to load Component: no.such.Component\n"
-                + "Error: Unable to load Component: no.such.Component\n"
+        assertEquals("window: Error: Unable to load Component: no.such.Component | [OK]\n"
+                + "Error: Unable to load Component: no.such.Component | [OK]\n"
                 + "drop x: java.lang.IllegalArgumentException: no component x\n", out);
     }
 }

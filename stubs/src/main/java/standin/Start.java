@@ -244,7 +244,7 @@ public class Start {
         return Arrays.stream(Window.getWindows()).filter(Window::isShowing).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
-    /** A window's title and text. */
+    /** A window's title, text and [buttons]. */
     private static String describe(Window w) {
         String title = w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : "";
         List<String> text = new ArrayList<>();
@@ -255,7 +255,9 @@ public class Start {
     private static void texts(Component c, List<String> text) {
         String t = c instanceof Label ? ((Label) c).getText() : c instanceof JLabel ? ((JLabel) c).getText()
                 : c instanceof TextComponent ? ((TextComponent) c).getText()
-                : c instanceof JTextComponent ? ((JTextComponent) c).getText() : null;
+                : c instanceof JTextComponent ? ((JTextComponent) c).getText()
+                : c instanceof Button ? "[" + ((Button) c).getLabel() + "]"
+                : c instanceof AbstractButton ? "[" + ((AbstractButton) c).getText() + "]" : null;
         if (t != null && !t.trim().isEmpty() && c.isShowing()) text.add(t.trim());
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents()) texts(k, text);
