@@ -1,74 +1,42 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfapplet&gt;; its attributes, as the template bundle declares them.
+ * cfapplet - embeds a registered Java applet.
  */
 public class CFApplet extends ColdFusionTag {
-   public CFApplet() {
-      super("cfapplet");
-   }
+  public CFApplet() {
+    super("cfapplet");
+  }
 
-   public String getAppletsource() {
-      return getAttribute("appletsource");
-   }
+  public String getAppletsource() { return getAttribute("appletsource"); }
 
-   public void setAppletsource(String value) {
-      setAttribute("appletsource", value);
-   }
+  public void setAppletsource(String value) { setAttribute("appletsource", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getHeight() {
-      return getAttribute("height");
-   }
+  public String getHeight() { return getAttribute("height"); }
 
-   public void setHeight(String value) {
-      setAttribute("height", value);
-   }
+  public void setHeight(String value) { setAttribute("height", value); }
 
-   public String getWidth() {
-      return getAttribute("width");
-   }
+  public String getWidth() { return getAttribute("width"); }
 
-   public void setWidth(String value) {
-      setAttribute("width", value);
-   }
+  public void setWidth(String value) { setAttribute("width", value); }
 
-   public String getVspace() {
-      return getAttribute("vspace");
-   }
+  public String getVspace() { return getAttribute("vspace"); }
 
-   public void setVspace(String value) {
-      setAttribute("vspace", value);
-   }
+  public void setVspace(String value) { setAttribute("vspace", value); }
 
-   public String getHspace() {
-      return getAttribute("hspace");
-   }
+  public String getHspace() { return getAttribute("hspace"); }
 
-   public void setHspace(String value) {
-      setAttribute("hspace", value);
-   }
+  public void setHspace(String value) { setAttribute("hspace", value); }
 
-   public String getAlign() {
-      return getAttribute("align");
-   }
+  public String getAlign() { return getAttribute("align"); }
 
-   public void setAlign(String value) {
-      setAttribute("align", value);
-   }
+  public void setAlign(String value) { setAttribute("align", value); }
 
-   public String getNotsupported() {
-      return getAttribute("notsupported");
-   }
+  public String getNotsupported() { return getAttribute("notsupported"); }
 
-   public void setNotsupported(String value) {
-      setAttribute("notsupported", value);
-   }
+  public void setNotsupported(String value) { setAttribute("notsupported", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfbreak&gt;; its attributes, as the template bundle declares them.
+ * cfbreak - leaves a cfloop.
  */
 public class CFBreak extends ColdFusionTag {
-   public CFBreak() {
-      super("cfbreak");
-   }
+  public CFBreak() {
+    super("cfbreak");
+  }
 }

@@ -1,74 +1,42 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfcache&gt;; its attributes, as the template bundle declares them.
+ * cfcache - caches the page.
  */
 public class CFCache extends ColdFusionTag {
-   public CFCache() {
-      super("cfcache");
-   }
+  public CFCache() {
+    super("cfcache");
+  }
 
-   public String getAction() {
-      return getAttribute("action");
-   }
+  public String getAction() { return getAttribute("action"); }
 
-   public void setAction(String value) {
-      setAttribute("action", value);
-   }
+  public void setAction(String value) { setAttribute("action", value); }
 
-   public String getDirectory() {
-      return getAttribute("directory");
-   }
+  public String getDirectory() { return getAttribute("directory"); }
 
-   public void setDirectory(String value) {
-      setAttribute("directory", value);
-   }
+  public void setDirectory(String value) { setAttribute("directory", value); }
 
-   public String getTimespan() {
-      return getAttribute("timespan");
-   }
+  public String getTimespan() { return getAttribute("timespan"); }
 
-   public void setTimespan(String value) {
-      setAttribute("timespan", value);
-   }
+  public void setTimespan(String value) { setAttribute("timespan", value); }
 
-   public String getExpireurl() {
-      return getAttribute("expireurl");
-   }
+  public String getExpireurl() { return getAttribute("expireurl"); }
 
-   public void setExpireurl(String value) {
-      setAttribute("expireurl", value);
-   }
+  public void setExpireurl(String value) { setAttribute("expireurl", value); }
 
-   public String getUsername() {
-      return getAttribute("username");
-   }
+  public String getUsername() { return getAttribute("username"); }
 
-   public void setUsername(String value) {
-      setAttribute("username", value);
-   }
+  public void setUsername(String value) { setAttribute("username", value); }
 
-   public String getPassword() {
-      return getAttribute("password");
-   }
+  public String getPassword() { return getAttribute("password"); }
 
-   public void setPassword(String value) {
-      setAttribute("password", value);
-   }
+  public void setPassword(String value) { setAttribute("password", value); }
 
-   public String getPort() {
-      return getAttribute("port");
-   }
+  public String getPort() { return getAttribute("port"); }
 
-   public void setPort(String value) {
-      setAttribute("port", value);
-   }
+  public void setPort(String value) { setAttribute("port", value); }
 
-   public String getProtocol() {
-      return getAttribute("protocol");
-   }
+  public String getProtocol() { return getAttribute("protocol"); }
 
-   public void setProtocol(String value) {
-      setAttribute("protocol", value);
-   }
+  public void setProtocol(String value) { setAttribute("protocol", value); }
 }

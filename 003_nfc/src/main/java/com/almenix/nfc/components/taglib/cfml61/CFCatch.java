@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfcatch&gt;; its attributes, as the template bundle declares them.
+ * cfcatch - handles the exceptions of a cftry.
  */
 public class CFCatch extends ColdFusionTag {
-   public CFCatch() {
-      super("cfcatch");
-   }
+  public CFCatch() {
+    super("cfcatch");
+  }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 }

@@ -1,82 +1,46 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfchartseries&gt;; its attributes, as the template bundle declares them.
+ * cfchartseries - adds a series of data to a cfchart.
  */
 public class CFChartSeries extends ColdFusionTag {
-   public CFChartSeries() {
-      super("cfchartseries");
-   }
+  public CFChartSeries() {
+    super("cfchartseries");
+  }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getQuery() {
-      return getAttribute("query");
-   }
+  public String getQuery() { return getAttribute("query"); }
 
-   public void setQuery(String value) {
-      setAttribute("query", value);
-   }
+  public void setQuery(String value) { setAttribute("query", value); }
 
-   public String getItemcolumn() {
-      return getAttribute("itemcolumn");
-   }
+  public String getItemcolumn() { return getAttribute("itemcolumn"); }
 
-   public void setItemcolumn(String value) {
-      setAttribute("itemcolumn", value);
-   }
+  public void setItemcolumn(String value) { setAttribute("itemcolumn", value); }
 
-   public String getValuecolumn() {
-      return getAttribute("valuecolumn");
-   }
+  public String getValuecolumn() { return getAttribute("valuecolumn"); }
 
-   public void setValuecolumn(String value) {
-      setAttribute("valuecolumn", value);
-   }
+  public void setValuecolumn(String value) { setAttribute("valuecolumn", value); }
 
-   public String getSerieslabel() {
-      return getAttribute("serieslabel");
-   }
+  public String getSerieslabel() { return getAttribute("serieslabel"); }
 
-   public void setSerieslabel(String value) {
-      setAttribute("serieslabel", value);
-   }
+  public void setSerieslabel(String value) { setAttribute("serieslabel", value); }
 
-   public String getSeriescolor() {
-      return getAttribute("seriescolor");
-   }
+  public String getSeriescolor() { return getAttribute("seriescolor"); }
 
-   public void setSeriescolor(String value) {
-      setAttribute("seriescolor", value);
-   }
+  public void setSeriescolor(String value) { setAttribute("seriescolor", value); }
 
-   public String getPaintstyle() {
-      return getAttribute("paintstyle");
-   }
+  public String getPaintstyle() { return getAttribute("paintstyle"); }
 
-   public void setPaintstyle(String value) {
-      setAttribute("paintstyle", value);
-   }
+  public void setPaintstyle(String value) { setAttribute("paintstyle", value); }
 
-   public String getMarkerstyle() {
-      return getAttribute("markerstyle");
-   }
+  public String getMarkerstyle() { return getAttribute("markerstyle"); }
 
-   public void setMarkerstyle(String value) {
-      setAttribute("markerstyle", value);
-   }
+  public void setMarkerstyle(String value) { setAttribute("markerstyle", value); }
 
-   public String getColorlist() {
-      return getAttribute("colorlist");
-   }
+  public String getColorlist() { return getAttribute("colorlist"); }
 
-   public void setColorlist(String value) {
-      setAttribute("colorlist", value);
-   }
+  public void setColorlist(String value) { setAttribute("colorlist", value); }
 }

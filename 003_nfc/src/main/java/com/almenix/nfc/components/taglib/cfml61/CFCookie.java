@@ -1,58 +1,34 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfcookie&gt;; its attributes, as the template bundle declares them.
+ * cfcookie - sets a browser cookie.
  */
 public class CFCookie extends ColdFusionTag {
-   public CFCookie() {
-      super("cfcookie");
-   }
+  public CFCookie() {
+    super("cfcookie");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getExpires() {
-      return getAttribute("expires");
-   }
+  public String getExpires() { return getAttribute("expires"); }
 
-   public void setExpires(String value) {
-      setAttribute("expires", value);
-   }
+  public void setExpires(String value) { setAttribute("expires", value); }
 
-   public String getSecure() {
-      return getAttribute("secure");
-   }
+  public String getSecure() { return getAttribute("secure"); }
 
-   public void setSecure(String value) {
-      setAttribute("secure", value);
-   }
+  public void setSecure(String value) { setAttribute("secure", value); }
 
-   public String getPath() {
-      return getAttribute("path");
-   }
+  public String getPath() { return getAttribute("path"); }
 
-   public void setPath(String value) {
-      setAttribute("path", value);
-   }
+  public void setPath(String value) { setAttribute("path", value); }
 
-   public String getDomain() {
-      return getAttribute("domain");
-   }
+  public String getDomain() { return getAttribute("domain"); }
 
-   public void setDomain(String value) {
-      setAttribute("domain", value);
-   }
+  public void setDomain(String value) { setAttribute("domain", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfdefaultcase&gt;; its attributes, as the template bundle declares them.
+ * cfdefaultcase - the case of cfswitch taken when no cfcase applies.
  */
 public class CFDefaultCase extends ColdFusionTag {
-   public CFDefaultCase() {
-      super("cfdefaultcase");
-   }
+  public CFDefaultCase() {
+    super("cfdefaultcase");
+  }
 }

@@ -1,66 +1,38 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfdirectory&gt;; its attributes, as the template bundle declares them.
+ * cfdirectory - lists, creates, deletes or renames directories.
  */
 public class CFDirectory extends ColdFusionTag {
-   public CFDirectory() {
-      super("cfdirectory");
-   }
+  public CFDirectory() {
+    super("cfdirectory");
+  }
 
-   public String getAction() {
-      return getAttribute("action");
-   }
+  public String getAction() { return getAttribute("action"); }
 
-   public void setAction(String value) {
-      setAttribute("action", value);
-   }
+  public void setAction(String value) { setAttribute("action", value); }
 
-   public String getDirectory() {
-      return getAttribute("directory");
-   }
+  public String getDirectory() { return getAttribute("directory"); }
 
-   public void setDirectory(String value) {
-      setAttribute("directory", value);
-   }
+  public void setDirectory(String value) { setAttribute("directory", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getFilter() {
-      return getAttribute("filter");
-   }
+  public String getFilter() { return getAttribute("filter"); }
 
-   public void setFilter(String value) {
-      setAttribute("filter", value);
-   }
+  public void setFilter(String value) { setAttribute("filter", value); }
 
-   public String getMode() {
-      return getAttribute("mode");
-   }
+  public String getMode() { return getAttribute("mode"); }
 
-   public void setMode(String value) {
-      setAttribute("mode", value);
-   }
+  public void setMode(String value) { setAttribute("mode", value); }
 
-   public String getSort() {
-      return getAttribute("sort");
-   }
+  public String getSort() { return getAttribute("sort"); }
 
-   public void setSort(String value) {
-      setAttribute("sort", value);
-   }
+  public void setSort(String value) { setAttribute("sort", value); }
 
-   public String getNewdirectory() {
-      return getAttribute("newdirectory");
-   }
+  public String getNewdirectory() { return getAttribute("newdirectory"); }
 
-   public void setNewdirectory(String value) {
-      setAttribute("newdirectory", value);
-   }
+  public void setNewdirectory(String value) { setAttribute("newdirectory", value); }
 }

@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfdump&gt;; its attributes, as the template bundle declares them.
+ * cfdump - writes the contents of a variable.
  */
 public class CFDump extends ColdFusionTag {
-   public CFDump() {
-      super("cfdump");
-   }
+  public CFDump() {
+    super("cfdump");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getExpand() {
-      return getAttribute("expand");
-   }
+  public String getExpand() { return getAttribute("expand"); }
 
-   public void setExpand(String value) {
-      setAttribute("expand", value);
-   }
+  public void setExpand(String value) { setAttribute("expand", value); }
 
-   public String getLabel() {
-      return getAttribute("label");
-   }
+  public String getLabel() { return getAttribute("label"); }
 
-   public void setLabel(String value) {
-      setAttribute("label", value);
-   }
+  public void setLabel(String value) { setAttribute("label", value); }
 
-   public String getTop() {
-      return getAttribute("top");
-   }
+  public String getTop() { return getAttribute("top"); }
 
-   public void setTop(String value) {
-      setAttribute("top", value);
-   }
+  public void setTop(String value) { setAttribute("top", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfelse&gt;; its attributes, as the template bundle declares them.
+ * cfelse - the branch of cfif taken when no condition holds.
  */
 public class CFElse extends ColdFusionTag {
-   public CFElse() {
-      super("cfelse");
-   }
+  public CFElse() {
+    super("cfelse");
+  }
 }

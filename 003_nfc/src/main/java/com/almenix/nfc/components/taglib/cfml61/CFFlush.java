@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfflush&gt;; its attributes, as the template bundle declares them.
+ * cfflush - sends the response written so far.
  */
 public class CFFlush extends ColdFusionTag {
-   public CFFlush() {
-      super("cfflush");
-   }
+  public CFFlush() {
+    super("cfflush");
+  }
 
-   public String getInterval() {
-      return getAttribute("interval");
-   }
+  public String getInterval() { return getAttribute("interval"); }
 
-   public void setInterval(String value) {
-      setAttribute("interval", value);
-   }
+  public void setInterval(String value) { setAttribute("interval", value); }
 }

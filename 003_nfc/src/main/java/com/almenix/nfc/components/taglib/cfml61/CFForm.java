@@ -1,90 +1,50 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfform&gt;; its attributes, as the template bundle declares them.
+ * cfform - a form with ColdFusion validation and controls.
  */
 public class CFForm extends ColdFusionTag {
-   public CFForm() {
-      super("cfform");
-   }
+  public CFForm() {
+    super("cfform");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getAction() {
-      return getAttribute("action");
-   }
+  public String getAction() { return getAttribute("action"); }
 
-   public void setAction(String value) {
-      setAttribute("action", value);
-   }
+  public void setAction(String value) { setAttribute("action", value); }
 
-   public String getPreservedata() {
-      return getAttribute("preservedata");
-   }
+  public String getPreservedata() { return getAttribute("preservedata"); }
 
-   public void setPreservedata(String value) {
-      setAttribute("preservedata", value);
-   }
+  public void setPreservedata(String value) { setAttribute("preservedata", value); }
 
-   public String getOnsubmit() {
-      return getAttribute("onsubmit");
-   }
+  public String getOnsubmit() { return getAttribute("onsubmit"); }
 
-   public void setOnsubmit(String value) {
-      setAttribute("onsubmit", value);
-   }
+  public void setOnsubmit(String value) { setAttribute("onsubmit", value); }
 
-   public String getTarget() {
-      return getAttribute("target");
-   }
+  public String getTarget() { return getAttribute("target"); }
 
-   public void setTarget(String value) {
-      setAttribute("target", value);
-   }
+  public void setTarget(String value) { setAttribute("target", value); }
 
-   public String getEnctype() {
-      return getAttribute("enctype");
-   }
+  public String getEnctype() { return getAttribute("enctype"); }
 
-   public void setEnctype(String value) {
-      setAttribute("enctype", value);
-   }
+  public void setEnctype(String value) { setAttribute("enctype", value); }
 
-   public String getPassthrough() {
-      return getAttribute("passthrough");
-   }
+  public String getPassthrough() { return getAttribute("passthrough"); }
 
-   public void setPassthrough(String value) {
-      setAttribute("passthrough", value);
-   }
+  public void setPassthrough(String value) { setAttribute("passthrough", value); }
 
-   public String getCodebase() {
-      return getAttribute("codebase");
-   }
+  public String getCodebase() { return getAttribute("codebase"); }
 
-   public void setCodebase(String value) {
-      setAttribute("codebase", value);
-   }
+  public void setCodebase(String value) { setAttribute("codebase", value); }
 
-   public String getArchive() {
-      return getAttribute("archive");
-   }
+  public String getArchive() { return getAttribute("archive"); }
 
-   public void setArchive(String value) {
-      setAttribute("archive", value);
-   }
+  public void setArchive(String value) { setAttribute("archive", value); }
 
-   public String getScriptsrc() {
-      return getAttribute("scriptsrc");
-   }
+  public String getScriptsrc() { return getAttribute("scriptsrc"); }
 
-   public void setScriptsrc(String value) {
-      setAttribute("scriptsrc", value);
-   }
+  public void setScriptsrc(String value) { setAttribute("scriptsrc", value); }
 }

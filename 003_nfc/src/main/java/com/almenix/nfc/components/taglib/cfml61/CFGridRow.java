@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfgridrow&gt;; its attributes, as the template bundle declares them.
+ * cfgridrow - a row of cfgrid.
  */
 public class CFGridRow extends ColdFusionTag {
-   public CFGridRow() {
-      super("cfgridrow");
-   }
+  public CFGridRow() {
+    super("cfgridrow");
+  }
 
-   public String getData() {
-      return getAttribute("data");
-   }
+  public String getData() { return getAttribute("data"); }
 
-   public void setData(String value) {
-      setAttribute("data", value);
-   }
+  public void setData(String value) { setAttribute("data", value); }
 }

@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfheader&gt;; its attributes, as the template bundle declares them.
+ * cfheader - sets an HTTP header of the response.
  */
 public class CFHeader extends ColdFusionTag {
-   public CFHeader() {
-      super("cfheader");
-   }
+  public CFHeader() {
+    super("cfheader");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getStatuscode() {
-      return getAttribute("statuscode");
-   }
+  public String getStatuscode() { return getAttribute("statuscode"); }
 
-   public void setStatuscode(String value) {
-      setAttribute("statuscode", value);
-   }
+  public void setStatuscode(String value) { setAttribute("statuscode", value); }
 
-   public String getStatustext() {
-      return getAttribute("statustext");
-   }
+  public String getStatustext() { return getAttribute("statustext"); }
 
-   public void setStatustext(String value) {
-      setAttribute("statustext", value);
-   }
+  public void setStatustext(String value) { setAttribute("statustext", value); }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfimport&gt;; its attributes, as the template bundle declares them.
+ * cfimport - imports a JSP tag library or a directory of custom tags.
  */
 public class CFImport extends ColdFusionTag {
-   public CFImport() {
-      super("cfimport");
-   }
+  public CFImport() {
+    super("cfimport");
+  }
 
-   public String getTaglib() {
-      return getAttribute("taglib");
-   }
+  public String getTaglib() { return getAttribute("taglib"); }
 
-   public void setTaglib(String value) {
-      setAttribute("taglib", value);
-   }
+  public void setTaglib(String value) { setAttribute("taglib", value); }
 
-   public String getPrefix() {
-      return getAttribute("prefix");
-   }
+  public String getPrefix() { return getAttribute("prefix"); }
 
-   public void setPrefix(String value) {
-      setAttribute("prefix", value);
-   }
+  public void setPrefix(String value) { setAttribute("prefix", value); }
 }

@@ -1,122 +1,66 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfinput&gt;; its attributes, as the template bundle declares them.
+ * cfinput - an input control in a cfform.
  */
 public class CFInput extends ColdFusionTag {
-   public CFInput() {
-      super("cfinput");
-   }
+  public CFInput() {
+    super("cfinput");
+  }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getRequired() {
-      return getAttribute("required");
-   }
+  public String getRequired() { return getAttribute("required"); }
 
-   public void setRequired(String value) {
-      setAttribute("required", value);
-   }
+  public void setRequired(String value) { setAttribute("required", value); }
 
-   public String getRange() {
-      return getAttribute("range");
-   }
+  public String getRange() { return getAttribute("range"); }
 
-   public void setRange(String value) {
-      setAttribute("range", value);
-   }
+  public void setRange(String value) { setAttribute("range", value); }
 
-   public String getValidate() {
-      return getAttribute("validate");
-   }
+  public String getValidate() { return getAttribute("validate"); }
 
-   public void setValidate(String value) {
-      setAttribute("validate", value);
-   }
+  public void setValidate(String value) { setAttribute("validate", value); }
 
-   public String getOnvalidate() {
-      return getAttribute("onvalidate");
-   }
+  public String getOnvalidate() { return getAttribute("onvalidate"); }
 
-   public void setOnvalidate(String value) {
-      setAttribute("onvalidate", value);
-   }
+  public void setOnvalidate(String value) { setAttribute("onvalidate", value); }
 
-   public String getPattern() {
-      return getAttribute("pattern");
-   }
+  public String getPattern() { return getAttribute("pattern"); }
 
-   public void setPattern(String value) {
-      setAttribute("pattern", value);
-   }
+  public void setPattern(String value) { setAttribute("pattern", value); }
 
-   public String getMessage() {
-      return getAttribute("message");
-   }
+  public String getMessage() { return getAttribute("message"); }
 
-   public void setMessage(String value) {
-      setAttribute("message", value);
-   }
+  public void setMessage(String value) { setAttribute("message", value); }
 
-   public String getOnerror() {
-      return getAttribute("onerror");
-   }
+  public String getOnerror() { return getAttribute("onerror"); }
 
-   public void setOnerror(String value) {
-      setAttribute("onerror", value);
-   }
+  public void setOnerror(String value) { setAttribute("onerror", value); }
 
-   public String getSize() {
-      return getAttribute("size");
-   }
+  public String getSize() { return getAttribute("size"); }
 
-   public void setSize(String value) {
-      setAttribute("size", value);
-   }
+  public void setSize(String value) { setAttribute("size", value); }
 
-   public String getMaxlength() {
-      return getAttribute("maxlength");
-   }
+  public String getMaxlength() { return getAttribute("maxlength"); }
 
-   public void setMaxlength(String value) {
-      setAttribute("maxlength", value);
-   }
+  public void setMaxlength(String value) { setAttribute("maxlength", value); }
 
-   public String getChecked() {
-      return getAttribute("checked");
-   }
+  public String getChecked() { return getAttribute("checked"); }
 
-   public void setChecked(String value) {
-      setAttribute("checked", value);
-   }
+  public void setChecked(String value) { setAttribute("checked", value); }
 
-   public String getPassthrough() {
-      return getAttribute("passthrough");
-   }
+  public String getPassthrough() { return getAttribute("passthrough"); }
 
-   public void setPassthrough(String value) {
-      setAttribute("passthrough", value);
-   }
+  public void setPassthrough(String value) { setAttribute("passthrough", value); }
 }

@@ -1,66 +1,38 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfinsert&gt;; its attributes, as the template bundle declares them.
+ * cfinsert - inserts the form's fields into a table.
  */
 public class CFInsert extends ColdFusionTag {
-   public CFInsert() {
-      super("cfinsert");
-   }
+  public CFInsert() {
+    super("cfinsert");
+  }
 
-   public String getDatasource() {
-      return getAttribute("datasource");
-   }
+  public String getDatasource() { return getAttribute("datasource"); }
 
-   public void setDatasource(String value) {
-      setAttribute("datasource", value);
-   }
+  public void setDatasource(String value) { setAttribute("datasource", value); }
 
-   public String getTablename() {
-      return getAttribute("tablename");
-   }
+  public String getTablename() { return getAttribute("tablename"); }
 
-   public void setTablename(String value) {
-      setAttribute("tablename", value);
-   }
+  public void setTablename(String value) { setAttribute("tablename", value); }
 
-   public String getTableowner() {
-      return getAttribute("tableowner");
-   }
+  public String getTableowner() { return getAttribute("tableowner"); }
 
-   public void setTableowner(String value) {
-      setAttribute("tableowner", value);
-   }
+  public void setTableowner(String value) { setAttribute("tableowner", value); }
 
-   public String getTablequalifier() {
-      return getAttribute("tablequalifier");
-   }
+  public String getTablequalifier() { return getAttribute("tablequalifier"); }
 
-   public void setTablequalifier(String value) {
-      setAttribute("tablequalifier", value);
-   }
+  public void setTablequalifier(String value) { setAttribute("tablequalifier", value); }
 
-   public String getUsername() {
-      return getAttribute("username");
-   }
+  public String getUsername() { return getAttribute("username"); }
 
-   public void setUsername(String value) {
-      setAttribute("username", value);
-   }
+  public void setUsername(String value) { setAttribute("username", value); }
 
-   public String getPassword() {
-      return getAttribute("password");
-   }
+  public String getPassword() { return getAttribute("password"); }
 
-   public void setPassword(String value) {
-      setAttribute("password", value);
-   }
+  public void setPassword(String value) { setAttribute("password", value); }
 
-   public String getFormfields() {
-      return getAttribute("formfields");
-   }
+  public String getFormfields() { return getAttribute("formfields"); }
 
-   public void setFormfields(String value) {
-      setAttribute("formfields", value);
-   }
+  public void setFormfields(String value) { setAttribute("formfields", value); }
 }

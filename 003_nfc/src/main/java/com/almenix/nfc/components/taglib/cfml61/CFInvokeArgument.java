@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfinvokeargument&gt;; its attributes, as the template bundle declares them.
+ * cfinvokeargument - an argument of cfinvoke.
  */
 public class CFInvokeArgument extends ColdFusionTag {
-   public CFInvokeArgument() {
-      super("cfinvokeargument");
-   }
+  public CFInvokeArgument() {
+    super("cfinvokeargument");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cflocation&gt;; its attributes, as the template bundle declares them.
+ * cflocation - redirects the browser.
  */
 public class CFLocation extends ColdFusionTag {
-   public CFLocation() {
-      super("cflocation");
-   }
+  public CFLocation() {
+    super("cflocation");
+  }
 
-   public String getUrl() {
-      return getAttribute("url");
-   }
+  public String getUrl() { return getAttribute("url"); }
 
-   public void setUrl(String value) {
-      setAttribute("url", value);
-   }
+  public void setUrl(String value) { setAttribute("url", value); }
 
-   public String getAddtoken() {
-      return getAttribute("addtoken");
-   }
+  public String getAddtoken() { return getAttribute("addtoken"); }
 
-   public void setAddtoken(String value) {
-      setAttribute("addtoken", value);
-   }
+  public void setAddtoken(String value) { setAttribute("addtoken", value); }
 }

@@ -1,50 +1,30 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cflock&gt;; its attributes, as the template bundle declares them.
+ * cflock - locks its body.
  */
 public class CFLock extends ColdFusionTag {
-   public CFLock() {
-      super("cflock");
-   }
+  public CFLock() {
+    super("cflock");
+  }
 
-   public String getTimeout() {
-      return getAttribute("timeout");
-   }
+  public String getTimeout() { return getAttribute("timeout"); }
 
-   public void setTimeout(String value) {
-      setAttribute("timeout", value);
-   }
+  public void setTimeout(String value) { setAttribute("timeout", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getThrowontimeout() {
-      return getAttribute("throwontimeout");
-   }
+  public String getThrowontimeout() { return getAttribute("throwontimeout"); }
 
-   public void setThrowontimeout(String value) {
-      setAttribute("throwontimeout", value);
-   }
+  public void setThrowontimeout(String value) { setAttribute("throwontimeout", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 }

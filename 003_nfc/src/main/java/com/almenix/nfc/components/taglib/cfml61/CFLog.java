@@ -1,50 +1,30 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cflog&gt;; its attributes, as the template bundle declares them.
+ * cflog - writes a log message.
  */
 public class CFLog extends ColdFusionTag {
-   public CFLog() {
-      super("cflog");
-   }
+  public CFLog() {
+    super("cflog");
+  }
 
-   public String getText() {
-      return getAttribute("text");
-   }
+  public String getText() { return getAttribute("text"); }
 
-   public void setText(String value) {
-      setAttribute("text", value);
-   }
+  public void setText(String value) { setAttribute("text", value); }
 
-   public String getLog() {
-      return getAttribute("log");
-   }
+  public String getLog() { return getAttribute("log"); }
 
-   public void setLog(String value) {
-      setAttribute("log", value);
-   }
+  public void setLog(String value) { setAttribute("log", value); }
 
-   public String getFile() {
-      return getAttribute("file");
-   }
+  public String getFile() { return getAttribute("file"); }
 
-   public void setFile(String value) {
-      setAttribute("file", value);
-   }
+  public void setFile(String value) { setAttribute("file", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getApplication() {
-      return getAttribute("application");
-   }
+  public String getApplication() { return getAttribute("application"); }
 
-   public void setApplication(String value) {
-      setAttribute("application", value);
-   }
+  public void setApplication(String value) { setAttribute("application", value); }
 }

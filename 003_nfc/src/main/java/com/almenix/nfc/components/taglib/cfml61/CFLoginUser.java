@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfloginuser&gt;; its attributes, as the template bundle declares them.
+ * cfloginuser - logs a user in, with roles.
  */
 public class CFLoginUser extends ColdFusionTag {
-   public CFLoginUser() {
-      super("cfloginuser");
-   }
+  public CFLoginUser() {
+    super("cfloginuser");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getPassword() {
-      return getAttribute("password");
-   }
+  public String getPassword() { return getAttribute("password"); }
 
-   public void setPassword(String value) {
-      setAttribute("password", value);
-   }
+  public void setPassword(String value) { setAttribute("password", value); }
 
-   public String getRoles() {
-      return getAttribute("roles");
-   }
+  public String getRoles() { return getAttribute("roles"); }
 
-   public void setRoles(String value) {
-      setAttribute("roles", value);
-   }
+  public void setRoles(String value) { setAttribute("roles", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cflogout&gt;; its attributes, as the template bundle declares them.
+ * cflogout - logs the current user out.
  */
 public class CFLogout extends ColdFusionTag {
-   public CFLogout() {
-      super("cflogout");
-   }
+  public CFLogout() {
+    super("cflogout");
+  }
 }

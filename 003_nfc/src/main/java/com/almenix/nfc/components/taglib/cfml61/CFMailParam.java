@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfmailparam&gt;; its attributes, as the template bundle declares them.
+ * cfmailparam - attaches a file or adds a header to cfmail.
  */
 public class CFMailParam extends ColdFusionTag {
-   public CFMailParam() {
-      super("cfmailparam");
-   }
+  public CFMailParam() {
+    super("cfmailparam");
+  }
 
-   public String getFile() {
-      return getAttribute("file");
-   }
+  public String getFile() { return getAttribute("file"); }
 
-   public void setFile(String value) {
-      setAttribute("file", value);
-   }
+  public void setFile(String value) { setAttribute("file", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfmodule&gt;; its attributes, as the template bundle declares them.
+ * cfmodule - calls a custom tag.
  */
 public class CFModule extends ColdFusionTag {
-   public CFModule() {
-      super("cfmodule");
-   }
+  public CFModule() {
+    super("cfmodule");
+  }
 
-   public String getTemplate() {
-      return getAttribute("template");
-   }
+  public String getTemplate() { return getAttribute("template"); }
 
-   public void setTemplate(String value) {
-      setAttribute("template", value);
-   }
+  public void setTemplate(String value) { setAttribute("template", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getAttributecollection() {
-      return getAttribute("attributecollection");
-   }
+  public String getAttributecollection() { return getAttribute("attributecollection"); }
 
-   public void setAttributecollection(String value) {
-      setAttribute("attributecollection", value);
-   }
+  public void setAttributecollection(String value) { setAttribute("attributecollection", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfparam&gt;; its attributes, as the template bundle declares them.
+ * cfparam - checks a variable and sets its default value.
  */
 public class CFParam extends ColdFusionTag {
-   public CFParam() {
-      super("cfparam");
-   }
+  public CFParam() {
+    super("cfparam");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getDefault() {
-      return getAttribute("default");
-   }
+  public String getDefault() { return getAttribute("default"); }
 
-   public void setDefault(String value) {
-      setAttribute("default", value);
-   }
+  public void setDefault(String value) { setAttribute("default", value); }
 }

@@ -1,122 +1,66 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfpop&gt;; its attributes, as the template bundle declares them.
+ * cfpop - reads e-mail from a POP server.
  */
 public class CFPop extends ColdFusionTag {
-   public CFPop() {
-      super("cfpop");
-   }
+  public CFPop() {
+    super("cfpop");
+  }
 
-   public String getServer() {
-      return getAttribute("server");
-   }
+  public String getServer() { return getAttribute("server"); }
 
-   public void setServer(String value) {
-      setAttribute("server", value);
-   }
+  public void setServer(String value) { setAttribute("server", value); }
 
-   public String getPort() {
-      return getAttribute("port");
-   }
+  public String getPort() { return getAttribute("port"); }
 
-   public void setPort(String value) {
-      setAttribute("port", value);
-   }
+  public void setPort(String value) { setAttribute("port", value); }
 
-   public String getUsername() {
-      return getAttribute("username");
-   }
+  public String getUsername() { return getAttribute("username"); }
 
-   public void setUsername(String value) {
-      setAttribute("username", value);
-   }
+  public void setUsername(String value) { setAttribute("username", value); }
 
-   public String getPassword() {
-      return getAttribute("password");
-   }
+  public String getPassword() { return getAttribute("password"); }
 
-   public void setPassword(String value) {
-      setAttribute("password", value);
-   }
+  public void setPassword(String value) { setAttribute("password", value); }
 
-   public String getAction() {
-      return getAttribute("action");
-   }
+  public String getAction() { return getAttribute("action"); }
 
-   public void setAction(String value) {
-      setAttribute("action", value);
-   }
+  public void setAction(String value) { setAttribute("action", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getMessagenumber() {
-      return getAttribute("messagenumber");
-   }
+  public String getMessagenumber() { return getAttribute("messagenumber"); }
 
-   public void setMessagenumber(String value) {
-      setAttribute("messagenumber", value);
-   }
+  public void setMessagenumber(String value) { setAttribute("messagenumber", value); }
 
-   public String getUid() {
-      return getAttribute("uid");
-   }
+  public String getUid() { return getAttribute("uid"); }
 
-   public void setUid(String value) {
-      setAttribute("uid", value);
-   }
+  public void setUid(String value) { setAttribute("uid", value); }
 
-   public String getAttachmentpath() {
-      return getAttribute("attachmentpath");
-   }
+  public String getAttachmentpath() { return getAttribute("attachmentpath"); }
 
-   public void setAttachmentpath(String value) {
-      setAttribute("attachmentpath", value);
-   }
+  public void setAttachmentpath(String value) { setAttribute("attachmentpath", value); }
 
-   public String getTimeout() {
-      return getAttribute("timeout");
-   }
+  public String getTimeout() { return getAttribute("timeout"); }
 
-   public void setTimeout(String value) {
-      setAttribute("timeout", value);
-   }
+  public void setTimeout(String value) { setAttribute("timeout", value); }
 
-   public String getMaxrows() {
-      return getAttribute("maxrows");
-   }
+  public String getMaxrows() { return getAttribute("maxrows"); }
 
-   public void setMaxrows(String value) {
-      setAttribute("maxrows", value);
-   }
+  public void setMaxrows(String value) { setAttribute("maxrows", value); }
 
-   public String getStartrow() {
-      return getAttribute("startrow");
-   }
+  public String getStartrow() { return getAttribute("startrow"); }
 
-   public void setStartrow(String value) {
-      setAttribute("startrow", value);
-   }
+  public void setStartrow(String value) { setAttribute("startrow", value); }
 
-   public String getGenerateuniquefilenames() {
-      return getAttribute("generateuniquefilenames");
-   }
+  public String getGenerateuniquefilenames() { return getAttribute("generateuniquefilenames"); }
 
-   public void setGenerateuniquefilenames(String value) {
-      setAttribute("generateuniquefilenames", value);
-   }
+  public void setGenerateuniquefilenames(String value) { setAttribute("generateuniquefilenames", value); }
 
-   public String getDebug() {
-      return getAttribute("debug");
-   }
+  public String getDebug() { return getAttribute("debug"); }
 
-   public void setDebug(String value) {
-      setAttribute("debug", value);
-   }
+  public void setDebug(String value) { setAttribute("debug", value); }
 }

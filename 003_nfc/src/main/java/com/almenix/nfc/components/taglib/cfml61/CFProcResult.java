@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfprocresult&gt;; its attributes, as the template bundle declares them.
+ * cfprocresult - a result set of cfstoredproc.
  */
 public class CFProcResult extends ColdFusionTag {
-   public CFProcResult() {
-      super("cfprocresult");
-   }
+  public CFProcResult() {
+    super("cfprocresult");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getResultset() {
-      return getAttribute("resultset");
-   }
+  public String getResultset() { return getAttribute("resultset"); }
 
-   public void setResultset(String value) {
-      setAttribute("resultset", value);
-   }
+  public void setResultset(String value) { setAttribute("resultset", value); }
 
-   public String getMaxrows() {
-      return getAttribute("maxrows");
-   }
+  public String getMaxrows() { return getAttribute("maxrows"); }
 
-   public void setMaxrows(String value) {
-      setAttribute("maxrows", value);
-   }
+  public void setMaxrows(String value) { setAttribute("maxrows", value); }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfprocessingdirective&gt;; its attributes, as the template bundle declares them.
+ * cfprocessingdirective - sets the page's encoding and whitespace handling.
  */
 public class CFProcessingDirective extends ColdFusionTag {
-   public CFProcessingDirective() {
-      super("cfprocessingdirective");
-   }
+  public CFProcessingDirective() {
+    super("cfprocessingdirective");
+  }
 
-   public String getPageencoding() {
-      return getAttribute("pageencoding");
-   }
+  public String getPageencoding() { return getAttribute("pageencoding"); }
 
-   public void setPageencoding(String value) {
-      setAttribute("pageencoding", value);
-   }
+  public void setPageencoding(String value) { setAttribute("pageencoding", value); }
 
-   public String getSuppresswhitespace() {
-      return getAttribute("suppresswhitespace");
-   }
+  public String getSuppresswhitespace() { return getAttribute("suppresswhitespace"); }
 
-   public void setSuppresswhitespace(String value) {
-      setAttribute("suppresswhitespace", value);
-   }
+  public void setSuppresswhitespace(String value) { setAttribute("suppresswhitespace", value); }
 }

@@ -1,66 +1,38 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfqueryparam&gt;; its attributes, as the template bundle declares them.
+ * cfqueryparam - a typed parameter of cfquery.
  */
 public class CFQueryParam extends ColdFusionTag {
-   public CFQueryParam() {
-      super("cfqueryparam");
-   }
+  public CFQueryParam() {
+    super("cfqueryparam");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getCfsqltype() {
-      return getAttribute("cfsqltype");
-   }
+  public String getCfsqltype() { return getAttribute("cfsqltype"); }
 
-   public void setCfsqltype(String value) {
-      setAttribute("cfsqltype", value);
-   }
+  public void setCfsqltype(String value) { setAttribute("cfsqltype", value); }
 
-   public String getMaxlength() {
-      return getAttribute("maxlength");
-   }
+  public String getMaxlength() { return getAttribute("maxlength"); }
 
-   public void setMaxlength(String value) {
-      setAttribute("maxlength", value);
-   }
+  public void setMaxlength(String value) { setAttribute("maxlength", value); }
 
-   public String getScale() {
-      return getAttribute("scale");
-   }
+  public String getScale() { return getAttribute("scale"); }
 
-   public void setScale(String value) {
-      setAttribute("scale", value);
-   }
+  public void setScale(String value) { setAttribute("scale", value); }
 
-   public String getNull() {
-      return getAttribute("null");
-   }
+  public String getNull() { return getAttribute("null"); }
 
-   public void setNull(String value) {
-      setAttribute("null", value);
-   }
+  public void setNull(String value) { setAttribute("null", value); }
 
-   public String getList() {
-      return getAttribute("list");
-   }
+  public String getList() { return getAttribute("list"); }
 
-   public void setList(String value) {
-      setAttribute("list", value);
-   }
+  public void setList(String value) { setAttribute("list", value); }
 
-   public String getSeparator() {
-      return getAttribute("separator");
-   }
+  public String getSeparator() { return getAttribute("separator"); }
 
-   public void setSeparator(String value) {
-      setAttribute("separator", value);
-   }
+  public void setSeparator(String value) { setAttribute("separator", value); }
 }

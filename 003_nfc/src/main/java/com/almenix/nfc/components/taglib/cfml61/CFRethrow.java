@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfrethrow&gt;; its attributes, as the template bundle declares them.
+ * cfrethrow - throws the exception of the cfcatch again.
  */
 public class CFRethrow extends ColdFusionTag {
-   public CFRethrow() {
-      super("cfrethrow");
-   }
+  public CFRethrow() {
+    super("cfrethrow");
+  }
 }

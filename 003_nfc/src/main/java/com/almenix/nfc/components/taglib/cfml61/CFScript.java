@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfscript&gt;; its attributes, as the template bundle declares them.
+ * cfscript - holds CFScript code.
  */
 public class CFScript extends ColdFusionTag {
-   public CFScript() {
-      super("cfscript");
-   }
+  public CFScript() {
+    super("cfscript");
+  }
 }

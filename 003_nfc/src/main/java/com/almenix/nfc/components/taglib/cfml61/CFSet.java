@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfset&gt;; its attributes, as the template bundle declares them.
+ * cfset - sets a variable from the expression.
  */
 public class CFSet extends ColdFusionTag {
-   public CFSet() {
-      super("cfset");
-   }
+  public CFSet() {
+    super("cfset");
+  }
 
-   public String getExpression() {
-      return getAttribute("expression");
-   }
+  public String getExpression() { return getAttribute("expression"); }
 
-   public void setExpression(String value) {
-      setAttribute("expression", value);
-   }
+  public void setExpression(String value) { setAttribute("expression", value); }
 }

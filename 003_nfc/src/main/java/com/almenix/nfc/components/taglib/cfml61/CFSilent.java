@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfsilent&gt;; its attributes, as the template bundle declares them.
+ * cfsilent - suppresses the output of its body.
  */
 public class CFSilent extends ColdFusionTag {
-   public CFSilent() {
-      super("cfsilent");
-   }
+  public CFSilent() {
+    super("cfsilent");
+  }
 }

@@ -1,66 +1,38 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfstoredproc&gt;; its attributes, as the template bundle declares them.
+ * cfstoredproc - calls a stored procedure.
  */
 public class CFStoredProc extends ColdFusionTag {
-   public CFStoredProc() {
-      super("cfstoredproc");
-   }
+  public CFStoredProc() {
+    super("cfstoredproc");
+  }
 
-   public String getProcedure() {
-      return getAttribute("procedure");
-   }
+  public String getProcedure() { return getAttribute("procedure"); }
 
-   public void setProcedure(String value) {
-      setAttribute("procedure", value);
-   }
+  public void setProcedure(String value) { setAttribute("procedure", value); }
 
-   public String getDatasource() {
-      return getAttribute("datasource");
-   }
+  public String getDatasource() { return getAttribute("datasource"); }
 
-   public void setDatasource(String value) {
-      setAttribute("datasource", value);
-   }
+  public void setDatasource(String value) { setAttribute("datasource", value); }
 
-   public String getUsername() {
-      return getAttribute("username");
-   }
+  public String getUsername() { return getAttribute("username"); }
 
-   public void setUsername(String value) {
-      setAttribute("username", value);
-   }
+  public void setUsername(String value) { setAttribute("username", value); }
 
-   public String getPassword() {
-      return getAttribute("password");
-   }
+  public String getPassword() { return getAttribute("password"); }
 
-   public void setPassword(String value) {
-      setAttribute("password", value);
-   }
+  public void setPassword(String value) { setAttribute("password", value); }
 
-   public String getBlockfactor() {
-      return getAttribute("blockfactor");
-   }
+  public String getBlockfactor() { return getAttribute("blockfactor"); }
 
-   public void setBlockfactor(String value) {
-      setAttribute("blockfactor", value);
-   }
+  public void setBlockfactor(String value) { setAttribute("blockfactor", value); }
 
-   public String getDebug() {
-      return getAttribute("debug");
-   }
+  public String getDebug() { return getAttribute("debug"); }
 
-   public void setDebug(String value) {
-      setAttribute("debug", value);
-   }
+  public void setDebug(String value) { setAttribute("debug", value); }
 
-   public String getReturncode() {
-      return getAttribute("returncode");
-   }
+  public String getReturncode() { return getAttribute("returncode"); }
 
-   public void setReturncode(String value) {
-      setAttribute("returncode", value);
-   }
+  public void setReturncode(String value) { setAttribute("returncode", value); }
 }

@@ -1,58 +1,34 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfthrow&gt;; its attributes, as the template bundle declares them.
+ * cfthrow - throws an exception.
  */
 public class CFThrow extends ColdFusionTag {
-   public CFThrow() {
-      super("cfthrow");
-   }
+  public CFThrow() {
+    super("cfthrow");
+  }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getMessage() {
-      return getAttribute("message");
-   }
+  public String getMessage() { return getAttribute("message"); }
 
-   public void setMessage(String value) {
-      setAttribute("message", value);
-   }
+  public void setMessage(String value) { setAttribute("message", value); }
 
-   public String getDetail() {
-      return getAttribute("detail");
-   }
+  public String getDetail() { return getAttribute("detail"); }
 
-   public void setDetail(String value) {
-      setAttribute("detail", value);
-   }
+  public void setDetail(String value) { setAttribute("detail", value); }
 
-   public String getErrorcode() {
-      return getAttribute("errorcode");
-   }
+  public String getErrorcode() { return getAttribute("errorcode"); }
 
-   public void setErrorcode(String value) {
-      setAttribute("errorcode", value);
-   }
+  public void setErrorcode(String value) { setAttribute("errorcode", value); }
 
-   public String getExtendedinfo() {
-      return getAttribute("extendedinfo");
-   }
+  public String getExtendedinfo() { return getAttribute("extendedinfo"); }
 
-   public void setExtendedinfo(String value) {
-      setAttribute("extendedinfo", value);
-   }
+  public void setExtendedinfo(String value) { setAttribute("extendedinfo", value); }
 
-   public String getObject() {
-      return getAttribute("object");
-   }
+  public String getObject() { return getAttribute("object"); }
 
-   public void setObject(String value) {
-      setAttribute("object", value);
-   }
+  public void setObject(String value) { setAttribute("object", value); }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cftimer&gt;; its attributes, as the template bundle declares them.
+ * cftimer - measures the time of its body.
  */
 public class CFTimer extends ColdFusionTag {
-   public CFTimer() {
-      super("cftimer");
-   }
+  public CFTimer() {
+    super("cftimer");
+  }
 
-   public String getLabel() {
-      return getAttribute("label");
-   }
+  public String getLabel() { return getAttribute("label"); }
 
-   public void setLabel(String value) {
-      setAttribute("label", value);
-   }
+  public void setLabel(String value) { setAttribute("label", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 }

@@ -1,58 +1,34 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cftrace&gt;; its attributes, as the template bundle declares them.
+ * cftrace - writes trace information.
  */
 public class CFTrace extends ColdFusionTag {
-   public CFTrace() {
-      super("cftrace");
-   }
+  public CFTrace() {
+    super("cftrace");
+  }
 
-   public String getAbort() {
-      return getAttribute("abort");
-   }
+  public String getAbort() { return getAttribute("abort"); }
 
-   public void setAbort(String value) {
-      setAttribute("abort", value);
-   }
+  public void setAbort(String value) { setAttribute("abort", value); }
 
-   public String getCategory() {
-      return getAttribute("category");
-   }
+  public String getCategory() { return getAttribute("category"); }
 
-   public void setCategory(String value) {
-      setAttribute("category", value);
-   }
+  public void setCategory(String value) { setAttribute("category", value); }
 
-   public String getInline() {
-      return getAttribute("inline");
-   }
+  public String getInline() { return getAttribute("inline"); }
 
-   public void setInline(String value) {
-      setAttribute("inline", value);
-   }
+  public void setInline(String value) { setAttribute("inline", value); }
 
-   public String getText() {
-      return getAttribute("text");
-   }
+  public String getText() { return getAttribute("text"); }
 
-   public void setText(String value) {
-      setAttribute("text", value);
-   }
+  public void setText(String value) { setAttribute("text", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cftry&gt;; its attributes, as the template bundle declares them.
+ * cftry - catches the exceptions of its body in cfcatch.
  */
 public class CFTry extends ColdFusionTag {
-   public CFTry() {
-      super("cftry");
-   }
+  public CFTry() {
+    super("cftry");
+  }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.cfml61;
 
 /**
- * The CFML 6.1 tag &lt;cfxml&gt;; its attributes, as the template bundle declares them.
+ * cfxml - builds an XML document object from its body.
  */
 public class CFXml extends ColdFusionTag {
-   public CFXml() {
-      super("cfxml");
-   }
+  public CFXml() {
+    super("cfxml");
+  }
 
-   public String getVariable() {
-      return getAttribute("variable");
-   }
+  public String getVariable() { return getAttribute("variable"); }
 
-   public void setVariable(String value) {
-      setAttribute("variable", value);
-   }
+  public void setVariable(String value) { setAttribute("variable", value); }
 
-   public String getCasesensitive() {
-      return getAttribute("casesensitive");
-   }
+  public String getCasesensitive() { return getAttribute("casesensitive"); }
 
-   public void setCasesensitive(String value) {
-      setAttribute("casesensitive", value);
-   }
+  public void setCasesensitive(String value) { setAttribute("casesensitive", value); }
 }

@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.jstl.i18n;
 
 /**
- * The JSTL fmt tag &lt;fmt:message&gt;; its attributes, as the template bundle declares them.
+ * fmt:message - writes a localized message.
  */
 public class Message extends JSTLi18nTag {
-   public Message() {
-      super("message");
-   }
+  public Message() {
+    super("message");
+  }
 
-   public String getKey() {
-      return getAttribute("key");
-   }
+  public String getKey() { return getAttribute("key"); }
 
-   public void setKey(String value) {
-      setAttribute("key", value);
-   }
+  public void setKey(String value) { setAttribute("key", value); }
 
-   public String getBundle() {
-      return getAttribute("bundle");
-   }
+  public String getBundle() { return getAttribute("bundle"); }
 
-   public void setBundle(String value) {
-      setAttribute("bundle", value);
-   }
+  public void setBundle(String value) { setAttribute("bundle", value); }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.jstl.i18n;
 
 /**
- * The JSTL fmt tag &lt;fmt:param&gt;; its attributes, as the template bundle declares them.
+ * fmt:param - supplies an argument to its parent message.
  */
 public class Param extends JSTLi18nTag {
-   public Param() {
-      super("param");
-   }
+  public Param() {
+    super("param");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

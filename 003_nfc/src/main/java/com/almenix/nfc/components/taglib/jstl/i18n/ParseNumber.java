@@ -1,66 +1,38 @@
 package com.almenix.nfc.components.taglib.jstl.i18n;
 
 /**
- * The JSTL fmt tag &lt;fmt:parseNumber&gt;; its attributes, as the template bundle declares them.
+ * fmt:parseNumber - parses a number, currency or percentage.
  */
 public class ParseNumber extends JSTLi18nTag {
-   public ParseNumber() {
-      super("parseNumber");
-   }
+  public ParseNumber() {
+    super("parseNumber");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getType() {
-      return getAttribute("type");
-   }
+  public String getType() { return getAttribute("type"); }
 
-   public void setType(String value) {
-      setAttribute("type", value);
-   }
+  public void setType(String value) { setAttribute("type", value); }
 
-   public String getPattern() {
-      return getAttribute("pattern");
-   }
+  public String getPattern() { return getAttribute("pattern"); }
 
-   public void setPattern(String value) {
-      setAttribute("pattern", value);
-   }
+  public void setPattern(String value) { setAttribute("pattern", value); }
 
-   public String getParseLocale() {
-      return getAttribute("parseLocale");
-   }
+  public String getParseLocale() { return getAttribute("parseLocale"); }
 
-   public void setParseLocale(String value) {
-      setAttribute("parseLocale", value);
-   }
+  public void setParseLocale(String value) { setAttribute("parseLocale", value); }
 
-   public String getIntegerOnly() {
-      return getAttribute("integerOnly");
-   }
+  public String getIntegerOnly() { return getAttribute("integerOnly"); }
 
-   public void setIntegerOnly(String value) {
-      setAttribute("integerOnly", value);
-   }
+  public void setIntegerOnly(String value) { setAttribute("integerOnly", value); }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

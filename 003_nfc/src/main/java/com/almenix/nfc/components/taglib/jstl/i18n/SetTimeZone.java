@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.jstl.i18n;
 
 /**
- * The JSTL fmt tag &lt;fmt:setTimeZone&gt;; its attributes, as the template bundle declares them.
+ * fmt:setTimeZone - stores a time zone in a scoped variable.
  */
 public class SetTimeZone extends JSTLi18nTag {
-   public SetTimeZone() {
-      super("setTimeZone");
-   }
+  public SetTimeZone() {
+    super("setTimeZone");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.jstl.i18n;
 
 /**
- * The JSTL fmt tag &lt;fmt:timeZone&gt;; its attributes, as the template bundle declares them.
+ * fmt:timeZone - sets the time zone for the date tags in its body.
  */
 public class TimeZone extends JSTLi18nTag {
-   public TimeZone() {
-      super("timeZone");
-   }
+  public TimeZone() {
+    super("timeZone");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.jstl.sql;
 
 /**
- * The JSTL sql tag &lt;sql:param&gt;; its attributes, as the template bundle declares them.
+ * sql:param - sets a parameter of the SQL statement.
  */
 public class Param extends JSTLSqlTag {
-   public Param() {
-      super("param");
-   }
+  public Param() {
+    super("param");
+  }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

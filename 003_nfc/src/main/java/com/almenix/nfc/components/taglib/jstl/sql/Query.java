@@ -1,58 +1,34 @@
 package com.almenix.nfc.components.taglib.jstl.sql;
 
 /**
- * The JSTL sql tag &lt;sql:query&gt;; its attributes, as the template bundle declares them.
+ * sql:query - runs an SQL query.
  */
 public class Query extends JSTLSqlTag {
-   public Query() {
-      super("query");
-   }
+  public Query() {
+    super("query");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getSql() {
-      return getAttribute("sql");
-   }
+  public String getSql() { return getAttribute("sql"); }
 
-   public void setSql(String value) {
-      setAttribute("sql", value);
-   }
+  public void setSql(String value) { setAttribute("sql", value); }
 
-   public String getStartRow() {
-      return getAttribute("startRow");
-   }
+  public String getStartRow() { return getAttribute("startRow"); }
 
-   public void setStartRow(String value) {
-      setAttribute("startRow", value);
-   }
+  public void setStartRow(String value) { setAttribute("startRow", value); }
 
-   public String getMaxRows() {
-      return getAttribute("maxRows");
-   }
+  public String getMaxRows() { return getAttribute("maxRows"); }
 
-   public void setMaxRows(String value) {
-      setAttribute("maxRows", value);
-   }
+  public void setMaxRows(String value) { setAttribute("maxRows", value); }
 
-   public String getDataSource() {
-      return getAttribute("dataSource");
-   }
+  public String getDataSource() { return getAttribute("dataSource"); }
 
-   public void setDataSource(String value) {
-      setAttribute("dataSource", value);
-   }
+  public void setDataSource(String value) { setAttribute("dataSource", value); }
 }

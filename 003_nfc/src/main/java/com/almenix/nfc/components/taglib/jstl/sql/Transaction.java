@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.jstl.sql;
 
 /**
- * The JSTL sql tag &lt;sql:transaction&gt;; its attributes, as the template bundle declares them.
+ * sql:transaction - runs the query and update tags of its body in one transaction.
  */
 public class Transaction extends JSTLSqlTag {
-   public Transaction() {
-      super("transaction");
-   }
+  public Transaction() {
+    super("transaction");
+  }
 
-   public String getDataSource() {
-      return getAttribute("dataSource");
-   }
+  public String getDataSource() { return getAttribute("dataSource"); }
 
-   public void setDataSource(String value) {
-      setAttribute("dataSource", value);
-   }
+  public void setDataSource(String value) { setAttribute("dataSource", value); }
 
-   public String getIsolation() {
-      return getAttribute("isolation");
-   }
+  public String getIsolation() { return getAttribute("isolation"); }
 
-   public void setIsolation(String value) {
-      setAttribute("isolation", value);
-   }
+  public void setIsolation(String value) { setAttribute("isolation", value); }
 }

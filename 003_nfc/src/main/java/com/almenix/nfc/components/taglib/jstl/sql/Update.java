@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.jstl.sql;
 
 /**
- * The JSTL sql tag &lt;sql:update&gt;; its attributes, as the template bundle declares them.
+ * sql:update - runs an SQL INSERT, UPDATE, DELETE or DDL statement.
  */
 public class Update extends JSTLSqlTag {
-   public Update() {
-      super("update");
-   }
+  public Update() {
+    super("update");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getSql() {
-      return getAttribute("sql");
-   }
+  public String getSql() { return getAttribute("sql"); }
 
-   public void setSql(String value) {
-      setAttribute("sql", value);
-   }
+  public void setSql(String value) { setAttribute("sql", value); }
 
-   public String getDataSource() {
-      return getAttribute("dataSource");
-   }
+  public String getDataSource() { return getAttribute("dataSource"); }
 
-   public void setDataSource(String value) {
-      setAttribute("dataSource", value);
-   }
+  public void setDataSource(String value) { setAttribute("dataSource", value); }
 }

@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:choose&gt;; its attributes, as the template bundle declares them.
+ * x:choose - holds x:when and x:otherwise alternatives.
  */
 public class Choose extends JSTLXmlTag {
-   public Choose() {
-      super("choose");
-   }
+  public Choose() {
+    super("choose");
+  }
 }

@@ -1,58 +1,34 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:forEach&gt;; its attributes, as the template bundle declares them.
+ * x:forEach - repeats its body over the nodes an XPath expression selects.
  */
 public class ForEach extends JSTLXmlTag {
-   public ForEach() {
-      super("forEach");
-   }
+  public ForEach() {
+    super("forEach");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getSelect() {
-      return getAttribute("select");
-   }
+  public String getSelect() { return getAttribute("select"); }
 
-   public void setSelect(String value) {
-      setAttribute("select", value);
-   }
+  public void setSelect(String value) { setAttribute("select", value); }
 
-   public String getBegin() {
-      return getAttribute("begin");
-   }
+  public String getBegin() { return getAttribute("begin"); }
 
-   public void setBegin(String value) {
-      setAttribute("begin", value);
-   }
+  public void setBegin(String value) { setAttribute("begin", value); }
 
-   public String getEnd() {
-      return getAttribute("end");
-   }
+  public String getEnd() { return getAttribute("end"); }
 
-   public void setEnd(String value) {
-      setAttribute("end", value);
-   }
+  public void setEnd(String value) { setAttribute("end", value); }
 
-   public String getStep() {
-      return getAttribute("step");
-   }
+  public String getStep() { return getAttribute("step"); }
 
-   public void setStep(String value) {
-      setAttribute("step", value);
-   }
+  public void setStep(String value) { setAttribute("step", value); }
 
-   public String getVarStatus() {
-      return getAttribute("varStatus");
-   }
+  public String getVarStatus() { return getAttribute("varStatus"); }
 
-   public void setVarStatus(String value) {
-      setAttribute("varStatus", value);
-   }
+  public void setVarStatus(String value) { setAttribute("varStatus", value); }
 }

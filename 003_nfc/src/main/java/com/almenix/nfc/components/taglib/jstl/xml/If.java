@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:if&gt;; its attributes, as the template bundle declares them.
+ * x:if - evaluates its body if an XPath expression is true.
  */
 public class If extends JSTLXmlTag {
-   public If() {
-      super("if");
-   }
+  public If() {
+    super("if");
+  }
 
-   public String getSelect() {
-      return getAttribute("select");
-   }
+  public String getSelect() { return getAttribute("select"); }
 
-   public void setSelect(String value) {
-      setAttribute("select", value);
-   }
+  public void setSelect(String value) { setAttribute("select", value); }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

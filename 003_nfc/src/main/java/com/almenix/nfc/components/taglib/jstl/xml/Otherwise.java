@@ -1,10 +1,10 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:otherwise&gt;; its attributes, as the template bundle declares them.
+ * x:otherwise - the alternative of x:choose taken when no x:when applies.
  */
 public class Otherwise extends JSTLXmlTag {
-   public Otherwise() {
-      super("otherwise");
-   }
+  public Otherwise() {
+    super("otherwise");
+  }
 }

@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:out&gt;; its attributes, as the template bundle declares them.
+ * x:out - writes the value of an XPath expression.
  */
 public class Out extends JSTLXmlTag {
-   public Out() {
-      super("out");
-   }
+  public Out() {
+    super("out");
+  }
 
-   public String getSelect() {
-      return getAttribute("select");
-   }
+  public String getSelect() { return getAttribute("select"); }
 
-   public void setSelect(String value) {
-      setAttribute("select", value);
-   }
+  public void setSelect(String value) { setAttribute("select", value); }
 
-   public String getEscapeXml() {
-      return getAttribute("escapeXml");
-   }
+  public String getEscapeXml() { return getAttribute("escapeXml"); }
 
-   public void setEscapeXml(String value) {
-      setAttribute("escapeXml", value);
-   }
+  public void setEscapeXml(String value) { setAttribute("escapeXml", value); }
 }

@@ -1,74 +1,42 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:parse&gt;; its attributes, as the template bundle declares them.
+ * x:parse - parses an XML document.
  */
 public class Parse extends JSTLXmlTag {
-   public Parse() {
-      super("parse");
-   }
+  public Parse() {
+    super("parse");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getVarDom() {
-      return getAttribute("varDom");
-   }
+  public String getVarDom() { return getAttribute("varDom"); }
 
-   public void setVarDom(String value) {
-      setAttribute("varDom", value);
-   }
+  public void setVarDom(String value) { setAttribute("varDom", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getScopeDom() {
-      return getAttribute("scopeDom");
-   }
+  public String getScopeDom() { return getAttribute("scopeDom"); }
 
-   public void setScopeDom(String value) {
-      setAttribute("scopeDom", value);
-   }
+  public void setScopeDom(String value) { setAttribute("scopeDom", value); }
 
-   public String getDoc() {
-      return getAttribute("doc");
-   }
+  public String getDoc() { return getAttribute("doc"); }
 
-   public void setDoc(String value) {
-      setAttribute("doc", value);
-   }
+  public void setDoc(String value) { setAttribute("doc", value); }
 
-   public String getXml() {
-      return getAttribute("xml");
-   }
+  public String getXml() { return getAttribute("xml"); }
 
-   public void setXml(String value) {
-      setAttribute("xml", value);
-   }
+  public void setXml(String value) { setAttribute("xml", value); }
 
-   public String getSystemId() {
-      return getAttribute("systemId");
-   }
+  public String getSystemId() { return getAttribute("systemId"); }
 
-   public void setSystemId(String value) {
-      setAttribute("systemId", value);
-   }
+  public void setSystemId(String value) { setAttribute("systemId", value); }
 
-   public String getFilter() {
-      return getAttribute("filter");
-   }
+  public String getFilter() { return getAttribute("filter"); }
 
-   public void setFilter(String value) {
-      setAttribute("filter", value);
-   }
+  public void setFilter(String value) { setAttribute("filter", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:set&gt;; its attributes, as the template bundle declares them.
+ * x:set - stores the value of an XPath expression in a scoped variable.
  */
 public class Set extends JSTLXmlTag {
-   public Set() {
-      super("set");
-   }
+  public Set() {
+    super("set");
+  }
 
-   public String getVar() {
-      return getAttribute("var");
-   }
+  public String getVar() { return getAttribute("var"); }
 
-   public void setVar(String value) {
-      setAttribute("var", value);
-   }
+  public void setVar(String value) { setAttribute("var", value); }
 
-   public String getSelect() {
-      return getAttribute("select");
-   }
+  public String getSelect() { return getAttribute("select"); }
 
-   public void setSelect(String value) {
-      setAttribute("select", value);
-   }
+  public void setSelect(String value) { setAttribute("select", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.jstl.xml;
 
 /**
- * The JSTL xml tag &lt;x:when&gt;; its attributes, as the template bundle declares them.
+ * x:when - an alternative of x:choose, taken when its XPath expression is true.
  */
 public class When extends JSTLXmlTag {
-   public When() {
-      super("when");
-   }
+  public When() {
+    super("when");
+  }
 
-   public String getSelect() {
-      return getAttribute("select");
-   }
+  public String getSelect() { return getAttribute("select"); }
 
-   public void setSelect(String value) {
-      setAttribute("select", value);
-   }
+  public void setSelect(String value) { setAttribute("select", value); }
 }

@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:cookie&gt;; its attributes, as the template bundle declares them.
+ * bean:cookie - defines a variable from a request cookie.
  */
 public class Cookie extends BeanTag {
-   public Cookie() {
-      super("cookie");
-   }
+  public Cookie() {
+    super("cookie");
+  }
 
-   public String getId() {
-      return getAttribute("id");
-   }
+  public String getId() { return getAttribute("id"); }
 
-   public void setId(String value) {
-      setAttribute("id", value);
-   }
+  public void setId(String value) { setAttribute("id", value); }
 
-   public String getMultiple() {
-      return getAttribute("multiple");
-   }
+  public String getMultiple() { return getAttribute("multiple"); }
 
-   public void setMultiple(String value) {
-      setAttribute("multiple", value);
-   }
+  public void setMultiple(String value) { setAttribute("multiple", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

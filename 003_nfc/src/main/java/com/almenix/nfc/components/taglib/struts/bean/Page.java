@@ -1,26 +1,18 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:page&gt;; its attributes, as the template bundle declares them.
+ * bean:page - exposes a page context item as a bean.
  */
 public class Page extends BeanTag {
-   public Page() {
-      super("page");
-   }
+  public Page() {
+    super("page");
+  }
 
-   public String getId() {
-      return getAttribute("id");
-   }
+  public String getId() { return getAttribute("id"); }
 
-   public void setId(String value) {
-      setAttribute("id", value);
-   }
+  public void setId(String value) { setAttribute("id", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:resource&gt;; its attributes, as the template bundle declares them.
+ * bean:resource - loads a web application resource into a variable.
  */
 public class Resource extends BeanTag {
-   public Resource() {
-      super("resource");
-   }
+  public Resource() {
+    super("resource");
+  }
 
-   public String getId() {
-      return getAttribute("id");
-   }
+  public String getId() { return getAttribute("id"); }
 
-   public void setId(String value) {
-      setAttribute("id", value);
-   }
+  public void setId(String value) { setAttribute("id", value); }
 
-   public String getInput() {
-      return getAttribute("input");
-   }
+  public String getInput() { return getAttribute("input"); }
 
-   public void setInput(String value) {
-      setAttribute("input", value);
-   }
+  public void setInput(String value) { setAttribute("input", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 }

@@ -1,50 +1,30 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:size&gt;; its attributes, as the template bundle declares them.
+ * bean:size - defines a variable holding the size of a collection.
  */
 public class Size extends BeanTag {
-   public Size() {
-      super("size");
-   }
+  public Size() {
+    super("size");
+  }
 
-   public String getCollection() {
-      return getAttribute("collection");
-   }
+  public String getCollection() { return getAttribute("collection"); }
 
-   public void setCollection(String value) {
-      setAttribute("collection", value);
-   }
+  public void setCollection(String value) { setAttribute("collection", value); }
 
-   public String getId() {
-      return getAttribute("id");
-   }
+  public String getId() { return getAttribute("id"); }
 
-   public void setId(String value) {
-      setAttribute("id", value);
-   }
+  public void setId(String value) { setAttribute("id", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

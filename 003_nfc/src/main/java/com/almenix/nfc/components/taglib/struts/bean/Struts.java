@@ -1,42 +1,26 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:struts&gt;; its attributes, as the template bundle declares them.
+ * bean:struts - exposes a Struts configuration object as a bean.
  */
 public class Struts extends BeanTag {
-   public Struts() {
-      super("struts");
-   }
+  public Struts() {
+    super("struts");
+  }
 
-   public String getFormBean() {
-      return getAttribute("formBean");
-   }
+  public String getFormBean() { return getAttribute("formBean"); }
 
-   public void setFormBean(String value) {
-      setAttribute("formBean", value);
-   }
+  public void setFormBean(String value) { setAttribute("formBean", value); }
 
-   public String getForward() {
-      return getAttribute("forward");
-   }
+  public String getForward() { return getAttribute("forward"); }
 
-   public void setForward(String value) {
-      setAttribute("forward", value);
-   }
+  public void setForward(String value) { setAttribute("forward", value); }
 
-   public String getId() {
-      return getAttribute("id");
-   }
+  public String getId() { return getAttribute("id"); }
 
-   public void setId(String value) {
-      setAttribute("id", value);
-   }
+  public void setId(String value) { setAttribute("id", value); }
 
-   public String getMapping() {
-      return getAttribute("mapping");
-   }
+  public String getMapping() { return getAttribute("mapping"); }
 
-   public void setMapping(String value) {
-      setAttribute("mapping", value);
-   }
+  public void setMapping(String value) { setAttribute("mapping", value); }
 }

@@ -1,82 +1,46 @@
 package com.almenix.nfc.components.taglib.struts.bean;
 
 /**
- * The Struts bean tag &lt;bean:write&gt;; its attributes, as the template bundle declares them.
+ * bean:write - writes a bean property.
  */
 public class Write extends BeanTag {
-   public Write() {
-      super("write");
-   }
+  public Write() {
+    super("write");
+  }
 
-   public String getBundle() {
-      return getAttribute("bundle");
-   }
+  public String getBundle() { return getAttribute("bundle"); }
 
-   public void setBundle(String value) {
-      setAttribute("bundle", value);
-   }
+  public void setBundle(String value) { setAttribute("bundle", value); }
 
-   public String getFilter() {
-      return getAttribute("filter");
-   }
+  public String getFilter() { return getAttribute("filter"); }
 
-   public void setFilter(String value) {
-      setAttribute("filter", value);
-   }
+  public void setFilter(String value) { setAttribute("filter", value); }
 
-   public String getFormat() {
-      return getAttribute("format");
-   }
+  public String getFormat() { return getAttribute("format"); }
 
-   public void setFormat(String value) {
-      setAttribute("format", value);
-   }
+  public void setFormat(String value) { setAttribute("format", value); }
 
-   public String getFormatKey() {
-      return getAttribute("formatKey");
-   }
+  public String getFormatKey() { return getAttribute("formatKey"); }
 
-   public void setFormatKey(String value) {
-      setAttribute("formatKey", value);
-   }
+  public void setFormatKey(String value) { setAttribute("formatKey", value); }
 
-   public String getIgnore() {
-      return getAttribute("ignore");
-   }
+  public String getIgnore() { return getAttribute("ignore"); }
 
-   public void setIgnore(String value) {
-      setAttribute("ignore", value);
-   }
+  public void setIgnore(String value) { setAttribute("ignore", value); }
 
-   public String getLocale() {
-      return getAttribute("locale");
-   }
+  public String getLocale() { return getAttribute("locale"); }
 
-   public void setLocale(String value) {
-      setAttribute("locale", value);
-   }
+  public void setLocale(String value) { setAttribute("locale", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:empty&gt;; its attributes, as the template bundle declares them.
+ * logic:empty - evaluates its body if a variable is null, empty or missing.
  */
 public class Empty extends LogicTag {
-   public Empty() {
-      super("empty");
-   }
+  public Empty() {
+    super("empty");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

@@ -1,18 +1,14 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:forward&gt;; its attributes, as the template bundle declares them.
+ * logic:forward - forwards to a global forward.
  */
 public class Forward extends LogicTag {
-   public Forward() {
-      super("forward");
-   }
+  public Forward() {
+    super("forward");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 }

@@ -1,74 +1,42 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:match&gt;; its attributes, as the template bundle declares them.
+ * logic:match - evaluates its body if a variable contains the value.
  */
 public class Match extends LogicTag {
-   public Match() {
-      super("match");
-   }
+  public Match() {
+    super("match");
+  }
 
-   public String getCookie() {
-      return getAttribute("cookie");
-   }
+  public String getCookie() { return getAttribute("cookie"); }
 
-   public void setCookie(String value) {
-      setAttribute("cookie", value);
-   }
+  public void setCookie(String value) { setAttribute("cookie", value); }
 
-   public String getHeader() {
-      return getAttribute("header");
-   }
+  public String getHeader() { return getAttribute("header"); }
 
-   public void setHeader(String value) {
-      setAttribute("header", value);
-   }
+  public void setHeader(String value) { setAttribute("header", value); }
 
-   public String getLocation() {
-      return getAttribute("location");
-   }
+  public String getLocation() { return getAttribute("location"); }
 
-   public void setLocation(String value) {
-      setAttribute("location", value);
-   }
+  public void setLocation(String value) { setAttribute("location", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getParameter() {
-      return getAttribute("parameter");
-   }
+  public String getParameter() { return getAttribute("parameter"); }
 
-   public void setParameter(String value) {
-      setAttribute("parameter", value);
-   }
+  public void setParameter(String value) { setAttribute("parameter", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getValue() {
-      return getAttribute("value");
-   }
+  public String getValue() { return getAttribute("value"); }
 
-   public void setValue(String value) {
-      setAttribute("value", value);
-   }
+  public void setValue(String value) { setAttribute("value", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:messagesPresent&gt;; its attributes, as the template bundle declares them.
+ * logic:messagesPresent - evaluates its body if messages are in the request.
  */
 public class MessagesPresent extends LogicTag {
-   public MessagesPresent() {
-      super("messagesPresent");
-   }
+  public MessagesPresent() {
+    super("messagesPresent");
+  }
 
-   public String getMessage() {
-      return getAttribute("message");
-   }
+  public String getMessage() { return getAttribute("message"); }
 
-   public void setMessage(String value) {
-      setAttribute("message", value);
-   }
+  public void setMessage(String value) { setAttribute("message", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 }

@@ -1,34 +1,22 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:notEmpty&gt;; its attributes, as the template bundle declares them.
+ * logic:notEmpty - evaluates its body if a variable is neither null nor empty.
  */
 public class NotEmpty extends LogicTag {
-   public NotEmpty() {
-      super("notEmpty");
-   }
+  public NotEmpty() {
+    super("notEmpty");
+  }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 }

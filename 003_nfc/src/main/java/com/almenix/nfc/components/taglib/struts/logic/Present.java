@@ -1,74 +1,42 @@
 package com.almenix.nfc.components.taglib.struts.logic;
 
 /**
- * The Struts logic tag &lt;logic:present&gt;; its attributes, as the template bundle declares them.
+ * logic:present - evaluates its body if a value is in the request.
  */
 public class Present extends LogicTag {
-   public Present() {
-      super("present");
-   }
+  public Present() {
+    super("present");
+  }
 
-   public String getCookie() {
-      return getAttribute("cookie");
-   }
+  public String getCookie() { return getAttribute("cookie"); }
 
-   public void setCookie(String value) {
-      setAttribute("cookie", value);
-   }
+  public void setCookie(String value) { setAttribute("cookie", value); }
 
-   public String getHeader() {
-      return getAttribute("header");
-   }
+  public String getHeader() { return getAttribute("header"); }
 
-   public void setHeader(String value) {
-      setAttribute("header", value);
-   }
+  public void setHeader(String value) { setAttribute("header", value); }
 
-   public String getNameAttr() {
-      return getAttribute("name");
-   }
+  public String getNameAttr() { return getAttribute("name"); }
 
-   public void setNameAttr(String value) {
-      setAttribute("name", value);
-   }
+  public void setNameAttr(String value) { setAttribute("name", value); }
 
-   public String getParameter() {
-      return getAttribute("parameter");
-   }
+  public String getParameter() { return getAttribute("parameter"); }
 
-   public void setParameter(String value) {
-      setAttribute("parameter", value);
-   }
+  public void setParameter(String value) { setAttribute("parameter", value); }
 
-   public String getProperty() {
-      return getAttribute("property");
-   }
+  public String getProperty() { return getAttribute("property"); }
 
-   public void setProperty(String value) {
-      setAttribute("property", value);
-   }
+  public void setProperty(String value) { setAttribute("property", value); }
 
-   public String getRole() {
-      return getAttribute("role");
-   }
+  public String getRole() { return getAttribute("role"); }
 
-   public void setRole(String value) {
-      setAttribute("role", value);
-   }
+  public void setRole(String value) { setAttribute("role", value); }
 
-   public String getScope() {
-      return getAttribute("scope");
-   }
+  public String getScope() { return getAttribute("scope"); }
 
-   public void setScope(String value) {
-      setAttribute("scope", value);
-   }
+  public void setScope(String value) { setAttribute("scope", value); }
 
-   public String getUser() {
-      return getAttribute("user");
-   }
+  public String getUser() { return getAttribute("user"); }
 
-   public void setUser(String value) {
-      setAttribute("user", value);
-   }
+  public void setUser(String value) { setAttribute("user", value); }
 }
