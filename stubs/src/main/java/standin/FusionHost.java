@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -247,10 +249,12 @@ public final class FusionHost {
                 return (dir.isEmpty() ? "" : dir + "/") + file.substring(file.lastIndexOf('/') + 1);
             case "GetProperty":
                 String v = System.getProperty((String) a0);
-                if (v == null && "nfx.profilespath".equals(a0)) {
-                    File f = new File(System.getProperty("java.io.tmpdir"), "fusion-profiles");
-                    f.mkdirs();
-                    v = f.getPath();
+                if (v == null && "nfx.profilespath".equals(a0)) {  // each program starts with no profiles
+                    if (!program.containsKey("profiles"))
+                        try {
+                            program.put("profiles", Files.createTempDirectory("fusion-profiles").toString());
+                        } catch (IOException e) { throw new UncheckedIOException(e); }
+                    v = (String) program.get("profiles");
                 }
                 return v;
             case "getDBConnectString": return System.getProperty("nfx.dbconnectstring", "");  // "" = cancelled

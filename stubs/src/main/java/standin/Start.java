@@ -18,6 +18,7 @@ import java.awt.Label;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -96,6 +97,8 @@ public class Start {
         Thread t = new Thread(() -> {
             try {
                 execute(w);
+            } catch (InvocationTargetException e) {
+                print(String.join(" ", w) + ": " + e.getCause());
             } catch (Throwable e) {
                 print(String.join(" ", w) + ": " + e);
             }
@@ -131,8 +134,13 @@ public class Start {
                 else
                     manager.onActivateApplicationComponent(c, FusionHost.layout(), r, ActivateState.Drop);
                 break;
-            case "set":
-                manager.createInspector(c).setByName(w[2], String.join(" ", Arrays.copyOfRange(w, 3, w.length)));
+            case "set":  // a Set(a|b|...) attribute is set by the index of the value chosen, as in the host's inspector
+                NFXInspector si = manager.createInspector(c);
+                String value = String.join(" ", Arrays.copyOfRange(w, 3, w.length));
+                int n = si.GetNames().indexOf(w[2]);
+                String type = n < 0 ? "" : String.valueOf(si.GetTypes().get(n));
+                List<String> set = Arrays.asList(type.replaceFirst("^Set\\((.*)\\)$", "$1").split("\\|"));
+                si.setByName(w[2], type.startsWith("Set(") && set.contains(value) ? String.valueOf(set.indexOf(value)) : value);
                 break;
             case "get":
                 print(String.valueOf(manager.createInspector(c).getByName(w[2])));
