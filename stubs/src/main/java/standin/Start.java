@@ -147,7 +147,7 @@ public class Start {
                 c.getClass().getMethod("onCustomEdit").invoke(c);
                 break;
             case "press":
-                press(w[1]);
+                press(String.join(" ", Arrays.copyOfRange(w, 1, w.length)));
                 break;
             case "windows":
                 for (Window x : showing()) print(describe(x));
