@@ -95,7 +95,7 @@ static final long serialVersionUID = 6052821706316532784L;
 					+ recsetName
 					+ " = (new NOF_ASPDB_STATEMENT()).executeQuery("
 					+ recsetName
-					+ "Query, -1);\n");
+					+ "Query, " + rs.getMaxRows() + ");\n");
 			sb.append("%>");
 		}
 		getTagWriter().println(sb.toString());
@@ -123,9 +123,9 @@ static final long serialVersionUID = 6052821706316532784L;
 	}
    private String jsEscape(String s) {
         final String reserved[] =
-            {"\\\\x", "\\\\", "\\\\b", "\\\\f", "\\\\n", "\\\\r", "\\\\t",	"\\\\u", "\\\\v", "\""};
+            {"\\\\", "\""};
         final String escaped[] =
-            {"\\\\x78", "\\\\x5C", "\\\\x08", "\\\\x0C", "\\\\x0A", "\\\\x0D", "\\\\x09", "\\\\x75", "\\\\x0B", "\\\\x22"};
+            {"\\\\x5C", "\\\\x22"};
         for (int n = 0; n < reserved.length; n++)
              s = s.replaceAll(reserved[n], escaped[n]);
         return s;

@@ -174,8 +174,8 @@ public class ConnectionTabPanel extends com.almenix.nfc.components.db.ui.connect
             // text fields do.
             JTextField editor = (JTextField)csEngineTypeCB.getEditor().getEditorComponent();
 
-            // The adapter gets this panel twice plus the editor whose document it listens to.
-            editor.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, this, editor));
+            // The adapter gets this panel and the editor whose document it listens to.
+            editor.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, editor));
 
 
 
@@ -249,12 +249,10 @@ public class ConnectionTabPanel extends com.almenix.nfc.components.db.ui.connect
 
             // Listeners are attached only after the default "localhost" text is set, so that
             // initial value fires no change.
-            hostNameTF.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, this, hostNameTF));
+            hostNameTF.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, hostNameTF));
 
             
-            // The database field's listener is given hostNameTF, not databaseTF, as its text
-            // field.
-            databaseTF.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, this, hostNameTF));
+            databaseTF.getDocument().addDocumentListener(new ConnectionPanel_TextField_DocumentAdapter(this, databaseTF));
 
         }
         return csPanel;
