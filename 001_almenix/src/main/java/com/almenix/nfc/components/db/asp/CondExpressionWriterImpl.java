@@ -1,13 +1,14 @@
 package com.almenix.nfc.components.db.asp;
 
-import com.almenix.nfc.components.db.asp.util.ValueEvalExpImpl;
+import com.almenix.nfc.components.db.asp.util.VariablesInstantiatorImpl;
 import com.almenix.nfc.components.db.util.Expression;
 import com.almenix.nfc.components.db.util.ExpressionElement;
 import com.almenix.nfc.components.db.util.ExpressionWriter;
+import com.almenix.nfc.components.db.util.VariablesInstantiator;
 
 /**
- * Writes a JScript boolean expression from the included elements, each in parentheses and joined
- * by && or ||.
+ * Writes a JScript boolean expression from the elements, each in parentheses and joined by && or
+ * ||.
  */
 public class CondExpressionWriterImpl implements ExpressionWriter
 {
@@ -15,20 +16,21 @@ public class CondExpressionWriterImpl implements ExpressionWriter
 	public void write(StringBuffer buff, Expression expression)
 	{
         ExpressionElement[] elem = expression.getElements();
+        VariablesInstantiator vi = VariablesInstantiatorImpl.getInstance();
         for(int i=0;i<elem.length;i++){
-             if(!elem[i].isIncluded())continue;
-             // The joining operator depends on the position index, not on the included count, so
-             // the output starts with && or || whenever element 0 is excluded.
              if(i!=0)buff.append("AND".equals(elem[i].getLogicOperator())?"&&":"||");
              buff.append(" (");
              String op = elem[i].getOperator();
-             // The operand always goes through the value evaluator; the value does so only when
-             // its type is 2.
-             String var = ValueEvalExpImpl.getInstance().getValueOf(elem[i].getOperand());
-             String val = elem[i].getValue();
-             int type = ExpressionElement.getValueType(val);
-             if (type == 2){
-             	val = ValueEvalExpImpl.getInstance().getValueOf(val);
+             // The operand always goes through the variables instantiator; the value does so unless
+             // it is a literal, which is quoted unless the operand is numeric.
+             String var = vi.instantiateDynamicValue(elem[i].getOperand());
+             String val = String.valueOf(elem[i].getValue());
+             int type = elem[i].getValueType();
+             boolean quoted = type == ExpressionElement.VALUE_TYPE_LITERAL && elem[i].getOperandType() != ExpressionElement.OPERAND_TYPE_NUMERIC;
+             if (type != ExpressionElement.VALUE_TYPE_LITERAL){
+             	val = vi.instantiateDynamicValue(elem[i].getValue());
+             } else if (quoted){
+             	val = "'" + val + "'";
              }
              if("EQ".equals(op))buff.append(var).append(" == ").append(val);
              else if("NOT_EQ".equals(op))buff.append(var).append(" != ").append(val);
@@ -39,9 +41,9 @@ public class CondExpressionWriterImpl implements ExpressionWriter
              else if("EMPTY".equals(op))buff.append(" NOF_IsEmpty (").append(var).append(")");
              else if("NOT_EMPTY".equals(op))buff.append(" !NOF_IsEmpty (").append(var).append(")");
              else{ // string operations
-                // For string operations a type-0 value is single-quoted so it becomes a JScript
-                // string literal for match().
-                if(type == 0){
+                // For string operations a literal is single-quoted so it becomes a JScript string
+                // literal for match().
+                if(type == ExpressionElement.VALUE_TYPE_LITERAL && !quoted){
                     val = "'" + val +"'";
                 }
                 // match() treats the value as a regular expression, so STARTS_WITH and ENDS_WITH

@@ -2,12 +2,16 @@ package com.almenix.nfc.components.db.asp;
 
 import com.almenix.nfc.api.tagtext.TagLibraryInfo;
 import com.almenix.nfc.api.util.ExceptionHandlerImpl;
+import com.almenix.nfc.components.db.RSObject;
+import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
+
+import java.util.ArrayList;
 
 import java.util.ResourceBundle;
 
 /**
- * Emits the script includes and opens an ADODB connection named NOF_DB_CONN for the generated ASP
- * page.
+ * Emits the script includes, opens an ADODB connection named NOF_DB_CONN for the generated ASP
+ * page and runs the queries of the recordsets in use.
  */
 public class Connector extends com.almenix.nfc.components.db.Connector {
 public Connector() {
@@ -44,8 +48,40 @@ public Connector() {
             new ExceptionHandlerImpl().handleException(t);
         }
          sb.append("<% var NOF_DB_CONN = Server.CreateObject(\"ADODB.Connection\");");
-         // Builds the ODBC connection string; UID and PWD are added only when they are non-empty.
-         sb.append("NOF_DB_CONN.Open(\"DSN="+ getDataSource() + ";");
+         sb.append("NOF_DB_CONN.Open(\"" + getConnectString() + "\");");
+         sb.append("%>");
+         // One query per recordset in use, ordered by the Sort tag's request values when they are safe.
+         ArrayList recordsetsInUse = getRecordsetsInUseList();
+         for (int i = 0; i < recordsetsInUse.size(); i++) {
+             RSObject rs = (RSObject) recordsetsInUse.get(i);
+             String name = rs.getName();
+             sb.append("<% var " + name + "Query = \"" + rs.generateSQL(getSQLWriter()) + "\";");
+             sb.append("var " + name + "SortOrder = String(NOF_REQUEST.QueryString(\"NOF_SORT_ORDER_" + name + "\"));");
+             sb.append("var " + name + "SortDir = String(NOF_REQUEST.QueryString(\"NOF_SORT_DIR_" + name + "\"));");
+             sb.append("if (!NOF_IsEmpty(" + name + "SortOrder) && !/[;'\"()]|--|\\/\\*/.test(" + name + "SortOrder)) {");
+             sb.append("if (!/^\\s*(asc|desc)?\\s*$/i.test(" + name + "SortDir)) " + name + "SortDir = \"\";");
+             sb.append("if (" + name + "Query.toLowerCase().indexOf(\"order by\") != -1) " + name + "Query = "
+                 + name + "Query.substr(0, " + name + "Query.toLowerCase().lastIndexOf(\"order by\"));");
+             sb.append(name + "Query += \" ORDER BY \" + " + name + "SortOrder + \" \" + " + name + "SortDir;}");
+             sb.append("var " + name + " = (new NOF_ASPDB_STATEMENT()).executeQuery(" + name + "Query, " + rs.getMaxRows() + ");%>");
+         }
+         // Goes to the top of the page because the language directive must come before other
+         // script.
+         getTagWriter().topPrintln("<%@ Language=JScript%><% Response.Buffer = false; %>");
+         getTagWriter().println(sb.toString());
+
+        return SKIP_BODY;
+    }
+
+    /**
+     * Builds the ODBC connection string, escaped for a JScript string literal; UID and PWD are
+     * added only when they are non-empty.
+     */
+    protected String getConnectString()
+    {
+        if (!getConnectionType().equals(DSN_CONNECTIONTYPE))
+            return jsEscape(getConnectionString());
+        StringBuffer sb = new StringBuffer("DSN="+ getDataSource() + ";");
          String user = getUser();
          if(user!=null && !user.equals("")){
              sb.append("UID=" + getUser() + ";");
@@ -54,14 +90,21 @@ public Connector() {
          if(password!=null && !password.equals("")){
              sb.append("PWD=" + getPassword() + ";");
          }
-         sb.append("\");");
-         sb.append("%>");
-         // Goes to the top of the page because the language directive must come before other
-         // script.
-         getTagWriter().topPrintln("<%@ Language=JScript%><% Response.Buffer = false; %>");
-         getTagWriter().println(sb.toString());
+        return jsEscape(sb.toString());
+    }
 
-        return SKIP_BODY;
+    private static String jsEscape(String s)
+    {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    public void onCustomEdit()
+    {
+        try {
+            new ConnectorDialog().doEdit(this);
+        } catch (Throwable t) {
+            getExceptionHandler().handleException(t);
+        }
     }
 
     public int doEndTag()

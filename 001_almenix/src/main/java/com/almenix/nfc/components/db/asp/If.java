@@ -11,6 +11,8 @@ import java.util.ResourceBundle;
  */
 public class If extends ConditionalClause
 {
+    static final long serialVersionUID = 6625483779485484055L;
+
     /**
      * Creates new If
      */

@@ -13,20 +13,9 @@ public class RSNavElement extends com.almenix.nfc.components.db.RSNavElement {
 	}
 
 	/**
-	 * Returns "" when hidden; otherwise writes a link that calls the named navigation action on
-	 * the recordset's GetRSN object.
+	 * Writes the script variable for the recordset's maximum visible rows after the caption.
 	 */
-	public String toHtml(String rsName) {
-		if ( !isVisible()) return "";
-		StringBuffer temp = new StringBuffer();
-		temp.append("<a href=\"javascript: GetRSN('"+rsName+"')." + name + "();\">");
-		// When set, the caption is followed by the script variable for the recordset's maximum
-		// visible rows; this changes the element's state before it renders.
-		if(showResultsNo){
+	protected void doAfterCaption(String rsName) {
 			setAfterCaption("<%=" + VarNamesDirectory.getMaxVisibleRowsVarName(rsName) + "%>");
-		}
-		temp.append(super.toHtml());
-		temp.append("</a>");
-		return temp.toString();
 	}
 }

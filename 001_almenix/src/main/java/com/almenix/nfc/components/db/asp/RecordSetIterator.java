@@ -45,7 +45,8 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
     iteratorTag.append("var " + iteratorCounterName + " = 0;");
 
     iteratorTag.append("while (!" + this.getRecordset() + ".EOF() &&");
-    iteratorTag.append(iteratorCounterName + "++ < " + maxVisibleRowsVarName + ") { %>");
+    // RecordsPerPage 0 shows every record.
+    iteratorTag.append("(" + maxVisibleRowsVarName + " <= 0 || " + iteratorCounterName + "++ < " + maxVisibleRowsVarName + ")) { %>");
   
     this.getTagWriter().println(iteratorTag.toString());
     

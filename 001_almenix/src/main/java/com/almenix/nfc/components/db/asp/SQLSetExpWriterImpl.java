@@ -1,6 +1,8 @@
 package com.almenix.nfc.components.db.asp;
 
-import com.almenix.nfc.components.db.asp.util.ValueEvalExpImpl;
+import com.almenix.nfc.components.db.asp.util.VariablesInstantiatorImpl;
+import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.Variable;
 import com.almenix.nfc.components.db.util.SQLSetExpressionWriter;
 
 import java.util.ArrayList;
@@ -16,10 +18,11 @@ public class SQLSetExpWriterImpl implements SQLSetExpressionWriter {
         strBuffer.append(", ");
       }
       
-      String fieldName = (String) updatableColumns.get(i);
+      Field field = (Field) updatableColumns.get(i);
+      String fieldName = field.getName();
       strBuffer.append(fieldName);
       strBuffer.append(" =  \" + ");
-      strBuffer.append(ValueEvalExpImpl.getInstance().getExpression("Form." + fieldName)); 
+      strBuffer.append(VariablesInstantiatorImpl.getInstance().prepareSQLParameter(new Variable(fieldName, "Form"), field.isNumeric()));
       strBuffer.append(" + \"");
 
     }

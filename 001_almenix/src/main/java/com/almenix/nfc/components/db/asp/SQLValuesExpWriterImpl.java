@@ -1,6 +1,8 @@
 package com.almenix.nfc.components.db.asp;
 
-import com.almenix.nfc.components.db.asp.util.ValueEvalExpImpl;
+import com.almenix.nfc.components.db.asp.util.VariablesInstantiatorImpl;
+import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.Variable;
 import com.almenix.nfc.components.db.util.SQLValuesExpressionWriter;
 
 import java.util.ArrayList;
@@ -15,9 +17,10 @@ public class SQLValuesExpWriterImpl implements SQLValuesExpressionWriter {
       if(i != 0) {
         strBuffer.append(", ");
       }
-      String fieldName = (String) insertableColumns.get(i);
+      Field field = (Field) insertableColumns.get(i);
+      String fieldName = field.getName();
       strBuffer.append(" \" + ");
-      strBuffer.append(ValueEvalExpImpl.getInstance().getExpression("Form." + fieldName));
+      strBuffer.append(VariablesInstantiatorImpl.getInstance().prepareSQLParameter(new Variable(fieldName, "Form"), field.isNumeric()));
       strBuffer.append(" + \"");
     }
   }

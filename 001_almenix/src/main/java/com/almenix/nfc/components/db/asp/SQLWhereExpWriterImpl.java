@@ -1,19 +1,19 @@
 package com.almenix.nfc.components.db.asp;
 
-import com.almenix.nfc.components.db.asp.util.ValueEvalExpImpl;
+import com.almenix.nfc.components.db.asp.util.VariablesInstantiatorImpl;
 import com.almenix.nfc.components.db.util.AbstractSQLWhereExpWriterImpl;
-import com.almenix.nfc.components.db.util.ValueEvalExp;
+import com.almenix.nfc.components.db.util.VariablesInstantiator;
 
 public class SQLWhereExpWriterImpl extends AbstractSQLWhereExpWriterImpl {
 
   public SQLWhereExpWriterImpl() {
   }
 
-  public ValueEvalExp getValueEvalExp() {
-    return new ValueEvalExpImpl();
+  public VariablesInstantiator getValueInstantiator() {
+    return VariablesInstantiatorImpl.getInstance();
   }
   
-  public String getStringsAddOperator() {
+  public String getStringAddOperator() {
     return "+";
   }  
 }

@@ -1,5 +1,6 @@
 package com.almenix.nfc.components.db.coldfusion;
 
+import com.almenix.nfc.components.db.coldfusion.util.VariablesInstantiatorImpl;
 import com.almenix.nfc.components.db.util.Expression;
 import com.almenix.nfc.components.db.util.ExpressionElement;
 import com.almenix.nfc.components.db.util.ExpressionWriter;
@@ -8,27 +9,27 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
 
     public void write(StringBuffer sb, Expression exp) {
         ExpressionElement[] elements = exp.getElements();
+        VariablesInstantiatorImpl vi = new VariablesInstantiatorImpl(false);
         for (int j = 0; j < elements.length; j++) {
-            if (!elements[j].isIncluded()) {
-                continue;
-            }
-            // Skipped elements still count toward j, so if element 0 is excluded the first written
-            // element is still prefixed by its logic operator.
             if (j != 0) {
                 sb.append(elements[j].getLogicOperator());
             }
             sb.append(" (");
             String op = elements[j].getOperator();
-            // The operand is wrapped in # so ColdFusion evaluates it as a variable, e.g. "price"
-            // gives "#price#".
-            String operand = "#" + elements[j].getOperand() + "#";
-            String value = elements[j].getValue();
+            // The operand is wrapped in # so ColdFusion evaluates it as a variable, e.g.
+            // "Form.price" gives "#Form.price#".
+            String operand = vi.instantiateDynamicValue(elements[j].getOperand());
+            String value = String.valueOf(elements[j].getValue());
             /* different processing depending on type of value argument */
-            int vtype = ExpressionElement.getValueType(value);
-            // Values of type 2 are likewise wrapped in # to be evaluated; other types are written
-            // as given.
-            if (vtype == 2) {
-                value = "#" + value + "#";
+            int vtype = elements[j].getValueType();
+            // Variables and fields are likewise wrapped in # to be evaluated; a literal is quoted
+            // unless the operand is numeric.
+            boolean quoted = vtype == ExpressionElement.VALUE_TYPE_LITERAL
+                && elements[j].getOperandType() != ExpressionElement.OPERAND_TYPE_NUMERIC;
+            if (vtype != ExpressionElement.VALUE_TYPE_LITERAL) {
+                value = vi.instantiateDynamicValue(elements[j].getValue());
+            } else if (quoted) {
+                value = "\"" + value + "\"";
             }
 
             if ("EQ".equals(op)) {
@@ -65,7 +66,7 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
                     .append(" IS NOT \"\") )");
             } else {
                 /* quoted constants lose their quotes inside the pattern */
-                if (vtype == 1) {
+                if (quoted) {
                     // Drops the first and last characters so the constant sits inside the regular
                     // expression quotes, e.g. "abc" becomes abc.
                     value = value.substring(1, value.length() - 1);

@@ -5,7 +5,12 @@ import com.almenix.nfc.components.db.ConditionalClause;
 
 import java.util.ResourceBundle;
 
+/**
+ * The Condition component.
+ */
 public class If extends ConditionalClause {
+
+	static final long serialVersionUID = 2650765074867735791L;
 
 	public If() {
 		super("If");

@@ -13,21 +13,9 @@ public class RSNavElement extends com.almenix.nfc.components.db.RSNavElement {
     super(tagSupport, captionAttr, showResultNo);
  }
 
- public String toHtml(String rsName) {
-
-   StringBuffer sb=new StringBuffer();
-   if(!isVisible()){
-     return sb.toString();
-   }
-   sb.append("<a href=\"javascript: GetRSN('"+rsName+"').");
-   sb.append(name+"();\">");
-   if(showResultsNo){
+ protected void doAfterCaption(String rsName) {
      String qrowsVar=VarNamesDirectory.getMaxVisibleRowsVarName(rsName);
      setAfterCaption("<cfoutput>#"+qrowsVar+"#</cfoutput>");
-   }
-   sb.append(super.toHtml());
-   sb.append("</a>");
-   return sb.toString();
  }
 
 

@@ -1,6 +1,8 @@
 package com.almenix.nfc.components.db.coldfusion;
 
-import com.almenix.nfc.components.db.coldfusion.util.ValueEvalExp;
+import com.almenix.nfc.components.db.coldfusion.util.VariablesInstantiatorImpl;
+import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.Variable;
 import com.almenix.nfc.components.db.util.SQLSetExpressionWriter;
 
 import java.util.ArrayList;
@@ -19,9 +21,10 @@ public class SQLSetExpWriterImpl implements SQLSetExpressionWriter{
       if( i != 0){
         sb.append(", ");
       }
-      fieldName=(String)fields.get(i);
+      Field field=(Field)fields.get(i);
+      fieldName=field.getName();
       sb.append(fieldName).append(" = ");
-      sb.append(ValueEvalExp.getExpression("Form."+fieldName));
+      sb.append(new VariablesInstantiatorImpl(false).prepareSQLParameter(new Variable(fieldName,"Form"), field.isNumeric()));
 
     }
   }

@@ -1,6 +1,8 @@
 package com.almenix.nfc.components.db.coldfusion;
 
-import com.almenix.nfc.components.db.coldfusion.util.ValueEvalExp;
+import com.almenix.nfc.components.db.coldfusion.util.VariablesInstantiatorImpl;
+import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.Variable;
 import com.almenix.nfc.components.db.util.SQLValuesExpressionWriter;
 
 import java.util.ArrayList;
@@ -11,7 +13,6 @@ import java.util.ArrayList;
 public class SQLValuesExpWriterImpl implements SQLValuesExpressionWriter {
 
   public void write(StringBuffer sb, ArrayList fields){
-    String s;
     String fieldName;
     int size=fields.size();
 
@@ -19,10 +20,9 @@ public class SQLValuesExpWriterImpl implements SQLValuesExpressionWriter {
       if( i != 0){
         sb.append(", ");
       }
-      fieldName=(String)fields.get(i);
-      s="#Form."+fieldName+"#";
-      sb.append(fieldName).append(" = ");
-      sb.append(ValueEvalExp.getExpression("Form."+fieldName));
+      Field field=(Field)fields.get(i);
+      fieldName=field.getName();
+      sb.append(new VariablesInstantiatorImpl(false).prepareSQLParameter(new Variable(fieldName,"Form"), field.isNumeric()));
 
     }
   }

@@ -1,6 +1,6 @@
 package com.almenix.nfc.components.db.coldfusion;
 
-import com.almenix.nfc.components.db.coldfusion.util.ValueEvalExp;
+import com.almenix.nfc.components.db.coldfusion.util.VariablesInstantiatorImpl;
 import com.almenix.nfc.components.db.util.Expression;
 import com.almenix.nfc.components.db.util.ExpressionElement;
 import com.almenix.nfc.components.db.util.ExpressionWriter;
@@ -20,29 +20,26 @@ public class SQLWhereExpWriterImpl implements ExpressionWriter {
     String value;
 
     int valueType;
-    //find first included element
+    boolean numeric;
     int first=0;
-    for(int i=0;i<ele.length; i++){
-      if(ele[i].isIncluded()){
-          first=i;
-          break;
-      }
-    }
 
     for(int i=0; i<ele.length; i++){
-      if( !ele[i].isIncluded()) continue;
-      //append logic operator except the first included element
+      //append logic operator except the first element
       if (i != first){
         sb.append(" "+ele[i].getLogicOperator()+ " ");
       }
       op=ele[i].getOperator();
-      operand=ele[i].getOperand();
-      value=ele[i].getValue();
+      operand=ele[i].getOperand().toString();
+      value=String.valueOf(ele[i].getValue());
+      numeric=ele[i].getOperandType()==ExpressionElement.OPERAND_TYPE_NUMERIC;
 
-      valueType=ExpressionElement.getValueType(value);
-      //value type 2: expression
-      if (valueType==2){
-        value=ValueEvalExp.getExpression(value);
+      valueType=ele[i].getValueType();
+      //variable: evaluated by ColdFusion; a literal string is quoted
+      if (valueType==ExpressionElement.VALUE_TYPE_VARIABLE){
+        value=new VariablesInstantiatorImpl(false).prepareSQLParameter(ele[i].getValue(), numeric);
+      }
+      else if (valueType==ExpressionElement.VALUE_TYPE_LITERAL && !numeric){
+        value="'"+value.replaceAll("'", "''")+"'";
       }
       //numeric
       if ( "EQ".equals(op)){
@@ -74,8 +71,8 @@ public class SQLWhereExpWriterImpl implements ExpressionWriter {
       }
       else{
         //here comes only strings
-        //strip the quotes of string values (value type 1)
-        if (valueType==1){
+        //strip the quotes of string values
+        if (value.startsWith("'")){
           value=value.substring(1,value.length()-1);
         }
 

@@ -28,7 +28,7 @@ public class Update extends com.almenix.nfc.components.db.Update {
     Object query=null;
     String queryStatement="";
 
-    boolean isQueryUpdate=isConditionEmpty();
+    boolean isQueryUpdate=!isConditionEmpty();
     if(isConditionEmpty()){
       queryStatement=getSQLCustom();
       //test custom query
