@@ -58,8 +58,11 @@ public class JdbcOdbcDriver implements Driver {
 		}
 		String driver = value(keys, "DRIVER").toLowerCase();
 		String scheme;
+		Properties properties = new Properties();
 		if (driver.contains("mysql") || driver.contains("maria")) {
 			scheme = "jdbc:mariadb://";
+			// as over ODBC, metadata calls without a catalog read the connection's database
+			properties.setProperty("nullDatabaseMeansCurrent", "true");
 		} else if (driver.contains("postgres") || driver.contains("psql")) {
 			scheme = "jdbc:postgresql://";
 		} else {
@@ -67,7 +70,6 @@ public class JdbcOdbcDriver implements Driver {
 		}
 		String server = value(keys, "SERVER", "SERVERNAME", "HOST");
 		String port = value(keys, "PORT");
-		Properties properties = new Properties();
 		properties.setProperty("user", or(info.getProperty("user"), value(keys, "UID", "USER", "USERNAME")));
 		properties.setProperty("password", or(info.getProperty("password"), value(keys, "PWD", "PASSWORD")));
 		return DriverManager.getConnection(scheme + (server.isEmpty() ? "localhost" : server)
