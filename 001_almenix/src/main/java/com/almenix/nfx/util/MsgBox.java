@@ -188,8 +188,8 @@ public class MsgBox extends JDialog implements ActionListener {
 	 * to the frame.
 	 */
 	protected int toPixels(String aString) {
-		// Pixel width of the whole string in the dialog's current font.
-		return this.getFontMetrics(getFont()).charsWidth(aString.toCharArray(), 0, aString.length());
+		// Pixel width of the whole string in the dialog's font, or the labels' font while the dialog has none.
+		return this.getFontMetrics(getFont() != null ? getFont() : UIManager.getFont("Label.font")).charsWidth(aString.toCharArray(), 0, aString.length());
 	}
 
 	/**
