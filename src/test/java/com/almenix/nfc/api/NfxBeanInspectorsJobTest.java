@@ -9,11 +9,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
+import standin.Start;
 
-/** The three inspectors read and set a component's properties by name, as the host does. */
+/** The host's inspector (createInspector picks BeanInspector, BeanInfoInspector or NFX10Inspector) reads and sets properties. */
 public class NfxBeanInspectorsJobTest {
 
-    public static class Panel extends ComponentApp implements ComponentBean {
+    public static class Grid extends ComponentApp implements ComponentBean {
         private String title = "Orders";
         private int width = 120;
         private int[] sizes = {10, 20};
@@ -29,11 +30,14 @@ public class NfxBeanInspectorsJobTest {
         public int getReadOnly() { return 1; }
     }
 
-    public static class PanelBeanInfo extends SimpleBeanInfo {
+    public static class Chart extends Grid {
+    }
+
+    public static class ChartBeanInfo extends SimpleBeanInfo {
         public PropertyDescriptor[] getPropertyDescriptors() {
             try {
                 return new PropertyDescriptor[] {
-                    new PropertyDescriptor("title", Panel.class), new PropertyDescriptor("sizes", Panel.class)};
+                    new PropertyDescriptor("title", Chart.class), new PropertyDescriptor("sizes", Chart.class)};
             } catch (IntrospectionException e) {
                 throw new IllegalStateException(e);
             }
@@ -60,8 +64,10 @@ public class NfxBeanInspectorsJobTest {
 
     @Test
     public void beanInspectorReadsAndSetsGetterSetterPairs() {
-        Panel p = new Panel();
-        NFXInspector insp = new BeanInspector(p);
+        new Start();
+        Grid g = new Grid();
+        NFXInspector insp = new NFXComponentManager().createInspector(g);
+        assertEquals(BeanInspector.class, insp.getClass());
         assertEquals("[Link, Sizes 1, Sizes 2, Title, Width]", sorted(insp.GetNames()).toString());
         assertEquals("String", insp.GetTypes().get(insp.GetNames().indexOf("Title")));
         assertEquals("Link", insp.GetTypes().get(insp.GetNames().indexOf("Link")));
@@ -71,33 +77,39 @@ public class NfxBeanInspectorsJobTest {
         insp.setByName("Width", "300");
         insp.setByName("Sizes 1", "15");
         insp.setByName("Link", "42");
-        assertEquals("Customers", p.getTitle());
-        assertEquals(300, p.getWidth());
-        assertEquals(15, p.getSizes()[0]);
+        assertEquals("Customers", g.getTitle());
+        assertEquals(300, g.getWidth());
+        assertEquals(15, g.getSizes()[0]);
         assertEquals("42", insp.getByName("Link"));
     }
 
     @Test
     public void beanInfoInspectorFollowsTheBeanInfo() {
-        Panel p = new Panel();
-        NFXInspector insp = new BeanInfoInspector(p, new PanelBeanInfo());
+        new Start();
+        Chart c = new Chart();
+        NFXInspector insp = new NFXComponentManager().createInspector(c);
+        assertEquals(BeanInfoInspector.class, insp.getClass());
         assertEquals("[sizes 1, sizes 2, title]", sorted(insp.GetNames()).toString());
         assertEquals("Orders", insp.getByName("title"));
         insp.setByName("title", "Stock");
         insp.setByName("sizes 2", "7");
-        assertEquals("Stock", p.getTitle());
+        assertEquals("Stock", c.getTitle());
         assertEquals("7", insp.getByName("sizes 2"));
     }
 
     @Test
     public void nfx10InspectorGoesThroughOnInspectAndPropertyListener() {
-        Plain c = new Plain();
-        NFXInspector insp = new NFX10Inspector(c);
-        assertEquals("[Caption]", insp.GetNames().toString());
-        assertEquals("[String]", insp.GetTypes().toString());
-        assertEquals("Hello", insp.getByName("Caption"));
-        insp.setByName("Caption", "Bye");
-        assertEquals("Bye", c.caption);
-        assertNull(insp.getByName("Missing"));
+        Start s = new Start();
+        String out = s.run("install p " + Plain.class.getName() + "\nattributes p\nset p Caption Good bye\nget p Caption\nget p Missing");
+        assertEquals("Caption: String\nGood bye\nnull\n", out);
+    }
+
+    @Test
+    public void aMissingPropertyIsShownInAMessage() {
+        Start s = new Start();
+        String out = s.run("install g " + Grid.class.getName() + "\nget g Colour\npress OK\npress OK");
+        assertTrue(out, out.startsWith("window: Error: BeanInspector.getTheMethod failed: " + Grid.class.getName() + ".getColour()\n"
+            + "window: Error: BeanInspector.getByName failed: "));
+        assertTrue(out, out.endsWith("\nnull\n"));
     }
 }
