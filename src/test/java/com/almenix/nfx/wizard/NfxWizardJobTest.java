@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComboBox;
 import org.junit.Test;
+import standin.Start;
 
 /** The wizard job: three pages stepped with the view's Next, Back and Finish buttons. */
 public class NfxWizardJobTest {
@@ -41,6 +42,7 @@ public class NfxWizardJobTest {
 
     @Test
     public void stepsNextBackFinish() throws Exception {
+        new Start();
         Wizard wizard = new Wizard(null, "Wizard", "", null) {
             public void finish() { log.add("finish"); }
         };
@@ -49,6 +51,10 @@ public class NfxWizardJobTest {
         wizard.add(first);
         wizard.initialize();
         wizard.enableButtons();
+        Thread shown = new Thread(() -> wizard.setVisible(true));
+        shown.start();
+        for (int i = 0; i < 250 && !view.isShowing(); i++) Thread.sleep(20);
+        assertTrue(view.isShowing());
         assertTrue(view.getNextButton().isEnabled());
         assertFalse(view.getBackButton().isEnabled());
         assertFalse(view.getFinishButton().isEnabled());
@@ -70,6 +76,8 @@ public class NfxWizardJobTest {
         assertTrue(view.getFinishButton().isEnabled());
 
         view.getFinishButton().doClick();
+        shown.join(5000);
+        assertFalse(shown.isAlive());
         assertTrue(wizard.isOk());
         assertTrue(view.isDone);
         assertTrue(wizard.getPageIndex().isEmpty());
