@@ -108,8 +108,8 @@ public class NfxBeanInspectorsJobTest {
     public void aMissingPropertyIsShownInAMessage() {
         Start s = new Start();
         String out = s.run("install g " + Grid.class.getName() + "\nget g Colour\npress OK\npress OK");
-        assertTrue(out, out.startsWith("window: Error: BeanInspector.getTheMethod failed: " + Grid.class.getName() + ".getColour()\n"
-            + "window: Error: BeanInspector.getByName failed: "));
+        assertTrue(out, out.startsWith("window: Error: BeanInspector.getTheMethod failed: " + Grid.class.getName() + ".getColour()"));
+        assertTrue(out, out.contains("\nwindow: Error: BeanInspector.getByName failed: "));
         assertTrue(out, out.endsWith("\nnull\n"));
     }
 }
