@@ -157,12 +157,13 @@ public class DbEditorsJobTest {
         press(manager, "OK");
         ConnectorDialog dialog = window(ConnectorDialog.class);
         assertEquals("Connection stock", dialog.getTitle());
-        List<JTextField> fields = find(dialog, JTextField.class);
-        onEdt(() -> {   // DSN, password, user
-            fields.get(0).setText("StockDSN");
-            fields.get(1).setText("secret");
-            fields.get(2).setText("ann");
-        });
+        // Browse: the host's data-source picker (DFusion.getDBConnectString) answers a DSN string
+        System.setProperty("nfx.dbconnectstring", "DSN=StockDSN;UID=ann;PASSWORD=secret");
+        try {
+            press(dialog, "Browse...");
+        } finally {
+            System.clearProperty("nfx.dbconnectstring");
+        }
         press(dialog, "OK");
         Connector conn2 = (Connector) install.get();
         assertEquals("stock", conn2.getNameAttr());
