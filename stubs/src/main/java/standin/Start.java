@@ -136,14 +136,18 @@ public class Start {
                 break;
             case "set":  // a Set(a|b|...) attribute is set by the index of the value chosen, as in the host's inspector
                 NFXInspector si = manager.createInspector(c);
-                String value = String.join(" ", Arrays.copyOfRange(w, 3, w.length));
-                int n = si.GetNames().indexOf(w[2]);
+                int a = 3;  // a label may have spaces ("Data field"): the longest one the words start with
+                for (int k = w.length; k > 3 && a == 3; k--)
+                    if (si.GetNames().indexOf(String.join(" ", Arrays.copyOfRange(w, 2, k))) >= 0) a = k;
+                String attribute = String.join(" ", Arrays.copyOfRange(w, 2, a));
+                String value = String.join(" ", Arrays.copyOfRange(w, a, w.length));
+                int n = si.GetNames().indexOf(attribute);
                 String type = n < 0 ? "" : String.valueOf(si.GetTypes().get(n));
                 List<String> set = Arrays.asList(type.replaceFirst("^Set\\((.*)\\)$", "$1").split("\\|"));
-                si.setByName(w[2], type.startsWith("Set(") && set.contains(value) ? String.valueOf(set.indexOf(value)) : value);
+                si.setByName(attribute, type.startsWith("Set(") && set.contains(value) ? String.valueOf(set.indexOf(value)) : value);
                 break;
             case "get":
-                print(String.valueOf(manager.createInspector(c).getByName(w[2])));
+                print(String.valueOf(manager.createInspector(c).getByName(String.join(" ", Arrays.copyOfRange(w, 2, w.length)))));
                 break;
             case "attributes":
                 NFXInspector in = manager.createInspector(c);

@@ -47,9 +47,10 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox
         sb.append(" Response.Write(\"<option value=\\\"\" + ");
         // Option value and text both show the same field, HTML-encoded, with null shown as an
         // empty string.
-        sb.append(htmlEncoded(rsClone + ".getFieldValue(\"" + getDataField() + "\")"));
+        sb.append(htmlEncoded(rsClone + ".getFieldValue(\"" + getPublishedDataField() + "\")"));
         sb.append(" + \"\\\">\" + ");
-        sb.append(htmlEncoded(rsClone  + ".getFieldValue(\"" +getDataField()+"\")"));
+        String captionField = getPublishedCaptionField();
+        sb.append(htmlEncoded(rsClone  + ".getFieldValue(\"" + (captionField.equals("") ? getPublishedDataField() : captionField) +"\")"));
         sb.append("+ \"</option>\");");
         sb.append(rsClone + ".MoveNext(); } %>");
         sb.append("</select>");

@@ -26,7 +26,7 @@ public HiddenField() {
     {
         StringBuffer sb = new StringBuffer();
         sb.append("<input type=\"hidden\" value=\"");
-        sb.append("<%=" + htmlEncoded(getRecordset() + ".getFieldValue(\"" + getDataField() + "\")") + "%>\"");
+        sb.append("<%=" + htmlEncoded(getRecordset() + ".getFieldValue(\"" + getPublishedDataField() + "\")") + "%>\"");
         String nameAttr = getNameAttr();
         // With no name attribute, falls back to the data field for both id and name.
         if ( nameAttr == null || nameAttr.equals( "")) nameAttr = getDataField();

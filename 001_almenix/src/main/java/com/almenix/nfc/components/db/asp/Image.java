@@ -21,7 +21,7 @@ public class Image extends com.almenix.nfc.components.db.Image {
 
 	protected String startTagAsString() {
 		return
-			"<img src=\"<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getDataField() +"\")") + "%>\">";
+			"<img src=\"<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getPublishedDataField() +"\")") + "%>\" " + getStaticPropertiesHTML() + ">";
 	}
 
 	private static String htmlEncoded(String expr) {

@@ -21,7 +21,7 @@ public Label() {
 		// The caption is server-script text, so the field value is filled in when the page runs,
 		// not when it is generated.
 		getTextImageElement().setCaption(
-			"<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getDataField() +"\")") + "%>");
+			"<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getPublishedDataField() +"\")") + "%>");
 
 		getTagWriter().println(getTextImageElement().toHtml());
 		return SKIP_BODY;

@@ -36,7 +36,10 @@ public class Link extends com.almenix.nfc.components.db.Link
         }
         StringBuffer sb = new StringBuffer();
         sb.append("<a " + sTarget + "href=\"" + getProtocol() + getBaseURL());
-        sb.append("<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getDataField() +"\")") + "%>"+"\">");
+        sb.append("<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getPublishedDataField() +"\")") + "%>"+"\">");
+        // A dynamic caption shows the caption field of the current record.
+        if ("yes".equals(getUseDynamicCaption()))
+            getTextImageElement().setCaption("<%=" + htmlEncoded(getRecordset()+".getFieldValue(\"" + getPublishedCaptionField() +"\")") + "%>");
         sb.append(getTextImageElement().toHtml());
         sb.append("</a>");
         getTagWriter().println(sb.toString());

@@ -45,9 +45,10 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
             "<cfoutput><option value=\"#"
                 + getRecordset()
                 + "."
-                + getDataField()
+                + getPublishedDataField()
                 + "#\">");
-        ret.append("#" + getRecordset() + "." + getDataField() + "#");
+        String captionField = getPublishedCaptionField();
+        ret.append("#" + getRecordset() + "." + (captionField.equals("") ? getPublishedDataField() : captionField) + "#");
         ret.append("</option></cfoutput>");
         ret.append("</cfloop>");
         ret.append("</select>");

@@ -23,8 +23,8 @@ public class Image extends com.almenix.nfc.components.db.Image {
 		return "<cfoutput><img src=\"#"
 			+ getRecordset()
 			+ "."
-			+ getDataField()
-			+ "#\"></cfoutput>";
+			+ getPublishedDataField()
+			+ "#\" " + getStaticPropertiesHTML() + "></cfoutput>";
 	}
 
 }

@@ -24,7 +24,7 @@ public class Label extends com.almenix.nfc.components.db.Label {
 			"<cfoutput>#"
 				+ getRecordset()
 				+ "."
-				+ getDataField()
+				+ getPublishedDataField()
 				+ "#</cfoutput>");
 		getTagWriter().println(getTextImageElement().toHtml());
 		return 0;

@@ -39,10 +39,14 @@ public class Link extends com.almenix.nfc.components.db.Link {
 			"<cfoutput>#"
 				+ getRecordset()
 				+ "."
-				+ getDataField()
+				+ getPublishedDataField()
 				+ "#</cfoutput>");
 		ret.append("\">");
 
+		// A dynamic caption shows the caption field of the current record.
+		if ("yes".equals(getUseDynamicCaption())) {
+			getTextImageElement().setCaption("<cfoutput>#" + getRecordset() + "." + getPublishedCaptionField() + "#</cfoutput>");
+		}
 		ret.append(getTextImageElement().toHtml());
 
 		ret.append("</a>");
