@@ -120,8 +120,8 @@ public class DbEditorsJobTest {
         Start s = new Start();
         // drop of the first Connector: name editor (the template's default name), then the connector dialog
         String out = s.run("install conn " + LIB + "$Conn\npress OK\npress OK\ndrop conn");
-        assertTrue(out, out.contains("window: New connection: Name: | shop"));
-        assertTrue(out, out.contains("window: Connection shop: Profile:"));
+        assertTrue(out, out.contains("window: New connection: [OK] | [Cancel] | Name: | shop"));
+        assertTrue(out, out.contains("window: Connection shop: [OK] | [Cancel] |"));
         Connector conn = (Connector) s.component("conn");
         assertEquals("shop", conn.getNameAttr());
         assertEquals("[shop]", Arrays.toString(conn.getAllConnections()));
