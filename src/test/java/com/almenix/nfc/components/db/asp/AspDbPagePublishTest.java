@@ -66,6 +66,9 @@ public class AspDbPagePublishTest {
                 "var NOF_REQUEST", "function NOF_ASPDB_STATEMENT(", "this.executeQuery", "this.getFieldValue", "this.clone");
         }
 
+        // the Connector's editor: the connection tab with its type (DSN or a connection string)
+        String edit = s.run("edit conn\npress Cancel");
+        assertTrue(edit, edit.contains("window: Connection shop: ") && edit.contains("Type:") && edit.contains("DSN: | shopdsn"));
         // a connection string of its own (DIRECT) is written as it is, escaped for the JScript string
         Connector conn = (Connector) s.component("conn");
         conn.setConnectionType("DIRECT");
