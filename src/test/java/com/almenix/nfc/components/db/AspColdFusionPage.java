@@ -60,6 +60,8 @@ public class AspColdFusionPage {
         ifA.getExpression().add(new ExpressionElement("", new RecordsetField("products", price), "GT", new Variable("min", "URL")));
         ifA.getExpression().add(new ExpressionElement("AND", new RecordsetField("products", name), "STARTS_WITH", "A"));
         ifA.getExpression().add(new ExpressionElement("OR", new RecordsetField("products", name), "EQ", "Bob"));
+        ifA.getExpression().add(new ExpressionElement("AND", new RecordsetField("products", price), "LTE", "100"));
+        ifA.getExpression().add(new ExpressionElement("AND", new RecordsetField("products", id), "NOT_EQ", new RecordsetField("products", price)));
         for (String q : new String[] {"rsTag", "ins", "upd", "del"}) {
             Query query = (Query) s.component(q);
             query.setTableName("products");

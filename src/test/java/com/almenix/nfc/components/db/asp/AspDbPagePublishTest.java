@@ -51,9 +51,10 @@ public class AspDbPagePublishTest {
             "while (!products.EOF() &&(NOF_MaxVisibleRows_list <= 0 || NOF_IterCounter_list++ < NOF_MaxVisibleRows_list)) { %>",
             "javascript:SortToggle('products', '<% if (!NOF_IsEmpty(NOF_REQUEST.QueryString(\"NOF_SORT_DIR_products\")))", "else Response.Write(\"ASC\");%>','name')",
             "<font size=\"-1\" >By name</font>");
-        // If, Else, EndIf: a variable, a string operation and a quoted literal
+        // If, Else, EndIf: a variable, a string operation, a quoted and a numeric literal, a field
         has(page, "--><% if ( (products.getFieldValue(\"price\") > NOF_REQUEST.QueryString(\"min\")) && (products.getFieldValue(\"name\").match(\"^\"+'A'))"
-            + " || (products.getFieldValue(\"name\") == 'Bob') ) { %>", "--><% } else { %>", "--><% } %>");
+            + " || (products.getFieldValue(\"name\") == 'Bob') && (products.getFieldValue(\"price\") <= 100)"
+            + " && (products.getFieldValue(\"id\") != products.getFieldValue(\"price\")) ) { %>", "--><% } else { %>", "--><% } %>");
         // Insert, Update, Delete: the form's values as parameters
         String name = "NOF_PrepareSQLParameter(NOF_REQUEST.Form(\"name\"), false)", price = "NOF_PrepareSQLParameter(NOF_REQUEST.Form(\"price\"), true)",
             where = " WHERE id = \" +  NOF_PrepareSQLParameter(NOF_REQUEST.Form(\"id\"), true) + \"\");%>";

@@ -50,8 +50,9 @@ public class ColdFusionDbPagePublishTest {
             + "<cfoutput><script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', #NOF_StartRow_list#, #NOF_MaxVisibleRows_list#, #products.RecordCount#);</script></cfoutput>",
             "javascript:SortToggle('products', '<cfif isDefined(\"NOF_SORT_DIR_products\")><cfoutput>#NOF_SORT_DIR_products#</cfoutput>"
             + "<cfelse><cfoutput>ASC</cfoutput></cfif>','name')", "<font size=\"-1\" >By name</font>");
-        // If, Else, EndIf: a variable, a string operation and a quoted literal
-        has(page, "--><cfif  (#products.price# GT #URL.min#) AND ( REFind(\"^A\", #products.name#)) OR (#products.name# IS \"Bob\") >",
+        // If, Else, EndIf: a variable, a string operation, a quoted and a numeric literal, a field
+        has(page, "--><cfif  (#products.price# GT #URL.min#) AND ( REFind(\"^A\", #products.name#)) OR (#products.name# IS \"Bob\")"
+            + " AND (#products.price# LTE 100) AND (#products.id# IS NOT #products.price#) >",
             "--><cfelse>", "--></cfif>");
         // Insert (cfinsert), Update (its WHERE condition kept: a query), Delete
         has(page, "--><cfinsert tableName=\"products\" formFields=\"name,price\"" + DS + ">",
