@@ -25,7 +25,7 @@ var NOF_REQUEST = {
 	Form: function(name) { return NOF_RequestValue(Request.Form, name); },
 	QueryString: function(name) { return NOF_RequestValue(Request.QueryString, name); },
 	Server: function(name) { return NOF_RequestValue(Request.ServerVariables, name); },
-	Cookies: function(name) { return NOF_RequestValue(Request.Cookies, name); },
+	Cookies: function(name) { return String(Request.Cookies(name)); },
 	Session: function(name) { return NOF_RequestValue(function(n) { return Session(n); }, name); },
 	Application: function(name) { return NOF_RequestValue(function(n) { return Application(n); }, name); }
 };
