@@ -3,28 +3,46 @@ package com.almenix.nfc.components.db.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.almenix.nfc.api.Brick;
 import com.almenix.nfc.api.ComponentApp;
+import com.almenix.nfc.api.DSite;
 import com.almenix.nfc.api.NFXComponentManager;
+import com.almenix.nfc.components.db.ConditionalClause;
+import com.almenix.nfc.components.db.ConnectionInfo;
 import com.almenix.nfc.components.db.Connector;
 import com.almenix.nfc.components.db.Query;
+import com.almenix.nfc.components.db.RSObject;
 import com.almenix.nfc.components.db.metadata.Cache;
 import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
 import com.almenix.nfc.components.db.metadata.Table;
+import com.almenix.nfc.components.db.metadata.VariablesRepository;
+import com.almenix.nfc.components.db.ui.connector.ColumnEditor;
 import com.almenix.nfc.components.db.ui.connector.ConnectorDialog;
 import com.almenix.nfc.components.db.ui.connector.ConnectorManagerDialog;
+import com.almenix.nfc.components.db.ui.connector.ConnectorsImportDialog;
+import com.almenix.nfc.components.db.ui.connector.ConnectorsImportSimpleDialog;
+import com.almenix.nfc.components.db.ui.connector.RecordsetEditor;
+import com.almenix.nfc.components.db.ui.connector.TableEditor;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
+import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -76,9 +94,13 @@ public class DbEditorsJobTest {
 
     /** Waits until a window of that class shows and has stopped changing. */
     static <W extends Window> W window(Class<W> type) throws Exception {
+        return window(type, null);
+    }
+
+    static <W extends Window> W window(Class<W> type, String title) throws Exception {
         for (int i = 0; i < 200; i++) {
             for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing()) {
+                if (type.isInstance(w) && w.isShowing() && (title == null || title.equals(((java.awt.Dialog) w).getTitle()))) {
                     Thread.sleep(300);
                     EventQueue.invokeAndWait(() -> { });
                     return type.cast(w);
@@ -106,12 +128,13 @@ public class DbEditorsJobTest {
 
     /** Clicks the button so labelled, later on the event thread (the click may open a modal dialog). */
     static void press(Window w, String label) throws Exception {
-        for (AbstractButton b : find(w, AbstractButton.class))
-            if (label.equals(b.getText())) {
-                EventQueue.invokeLater(b::doClick);
-                Thread.sleep(300);
-                return;
-            }
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (AbstractButton b : find(w, AbstractButton.class))
+                if (label.equals(b.getText()) && b.isEnabled()) {
+                    EventQueue.invokeLater(b::doClick);
+                    Thread.sleep(300);
+                    return;
+                }
         throw new AssertionError("no button " + label + " in " + w);
     }
 
@@ -222,5 +245,159 @@ public class DbEditorsJobTest {
         edit.get();
         assertEquals("Orders", del.getTableName());
         assertEquals("AND, Total, LT, 100\n", del.getExpression().toString());
+    }
+
+    @Test
+    public void expressionAndVariablesEditors() throws Exception {
+        // If: ExpressionEditor, opened by its ExpressionWizard attribute
+        Start s = page("if", "Cond");
+        ConditionalClause cond = (ConditionalClause) s.component("if");
+        FutureTask<Object> edit = host(() -> { cond.setExpressionWizard(""); return null; });
+        ExpressionEditor e = window(ExpressionEditor.class);
+        // the values list's last entry opens VariablesEditor (modal); a variable is added there
+        AbstractConditionalsPanel p = find(e, AbstractConditionalsPanel.class).get(0);
+        EventQueue.invokeLater(() -> p.valuesCB.setSelectedIndex(p.valuesCB.getItemCount() - 1));
+        VariablesEditor v = window(VariablesEditor.class);
+        onEdt(() -> find(v, JTextField.class).get(0).setText("cartId"));
+        press(v, "Add");
+        press(v, "OK");
+        assertEquals("[Form.cartId]", VariablesRepository.getVariables().toString());
+        addCondition(e, 1, "GT", "3");   // operands: separator, the new variable, the editor's entry
+        press(e, "OK");
+        edit.get();
+        assertEquals("AND, Form.cartId, GT, 3\n", cond.getExpression().toString());
+    }
+
+    /** The connector's dialog, opened as its Editor attribute opens it, with a DSN on its Connection tab. */
+    static ConnectorDialog connectorDialog(Connector conn, FutureTask<?>[] edit) throws Exception {
+        edit[0] = host(() -> { conn.setEditor(""); return null; });
+        ConnectorDialog dialog = window(ConnectorDialog.class);
+        onEdt(() -> find(dialog, JTextField.class).get(0).setText("ShopDSN"));
+        return dialog;
+    }
+
+    static void tab(ConnectorDialog dialog, int index) throws Exception {
+        onEdt(() -> find(dialog, JTabbedPane.class).get(0).setSelectedIndex(index));
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void databaseTabWithTableAndColumnEditors() throws Exception {
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        conn.setIsImportOn(false);   // no import from the connection: the stored schema is edited
+        FutureTask<?>[] edit = new FutureTask<?>[1];
+        ConnectorDialog dialog = connectorDialog(conn, edit);
+        tab(dialog, 1);
+        press(dialog, "Add table");
+        TableEditor t = window(TableEditor.class);
+        onEdt(() -> find(t, JTextField.class).get(0).setText("Orders"));   // taken: refused, the editor stays
+        press(t, "OK");
+        JDialog warning = window(JDialog.class, "Attention");
+        press(warning, "OK");
+        onEdt(() -> find(t, JTextField.class).get(0).setText("Products"));
+        press(t, "OK");
+        press(dialog, "Add column");
+        ColumnEditor c = window(ColumnEditor.class);
+        onEdt(() -> {
+            find(c, JTextField.class).get(0).setText("Price");
+            JComboBox type = find(c, JComboBox.class).get(0);
+            for (int i = 0; i < type.getItemCount(); i++)
+                if (type.getItemAt(i).toString().equals("DOUBLE")) type.setSelectedIndex(i);
+        });
+        press(c, "OK");
+        press(dialog, "OK");
+        edit[0].get();
+        Table products = conn.getCatalog().getTable("Products");
+        assertEquals("[Orders, Customers, Products]", Arrays.toString(conn.getCatalog().getTables()));
+        assertEquals("Price", products.getFields()[0].getName());
+        assertEquals(Types.DOUBLE, products.getFields()[0].getType());
+    }
+
+    @Test
+    public void recordsetsTabWithRecordsetEditor() throws Exception {
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        conn.setIsImportOn(false);
+        FutureTask<?>[] edit = new FutureTask<?>[1];
+        ConnectorDialog dialog = connectorDialog(conn, edit);
+        tab(dialog, 1);
+        tab(dialog, 2);
+        List<JTextField> name = find(dialog, JTextField.class);
+        onEdt(() -> name.get(name.size() - 1).setText("rsOrders"));
+        press(dialog, "Add");
+        press(dialog, "Edit...");
+        RecordsetEditor r = window(RecordsetEditor.class);
+        // the link to expert mode, then SQL typed in
+        JLabel link = null;
+        for (JLabel l : find(r, JLabel.class))
+            if (l.getText() != null && l.getText().contains("Edit the SQL")) link = l;
+        JLabel expert = link;
+        onEdt(() -> expert.dispatchEvent(new MouseEvent(expert, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        onEdt(() -> find(r, JTextArea.class).get(0).setText("SELECT o.OrderID, o.Total AS Amount FROM Orders o WHERE o.Total > 10"));
+        press(r, "OK");
+        press(dialog, "OK");
+        edit[0].get();
+        RSObject rs = (RSObject) conn.getRecordsetsList().get(0);
+        assertEquals("rsOrders", rs.getName());
+        assertEquals("SELECT o.OrderID, o.Total AS Amount FROM Orders o WHERE o.Total > 10", rs.getSql());
+        StringBuffer f = new StringBuffer();
+        for (Object x : rs.getFieldsList()) f.append(((Field) x).getName()).append(' ');
+        assertEquals("OrderID AMOUNT ", f.toString());   // a column with an alias is known by it
+    }
+
+    static ConnectionInfo info(String name, String dsn) {
+        ConnectionInfo c = new ConnectionInfo(name);
+        c.setDataSource(dsn);
+        c.saveProfile();
+        return c;
+    }
+
+    /** The page's Connector is reloaded in a site made from a template whose connections are these. */
+    static FutureTask<ComponentApp> reloadInTemplateSite(Connector conn, ConnectionInfo... imported) throws Exception {
+        NFXComponentManager manager = new NFXComponentManager();
+        Brick saved = manager.saveComponent(conn);
+        Hashtable site = new Hashtable();
+        for (ConnectionInfo c : imported) site.put(c.getName(), c);
+        new DSite().setSiteVar("DB_CONNECTIONS_VAR", site);
+        new DSite().setSiteVar("#NOFSYS_ISTEMPLATE", "1");
+        return host(() -> manager.loadComponent(saved));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Hashtable<String, ConnectionInfo> connections() throws Exception {
+        java.lang.reflect.Field f = Connector.class.getDeclaredField("connections");
+        f.setAccessible(true);
+        return (Hashtable<String, ConnectionInfo>) f.get(null);
+    }
+
+    @Test
+    public void connectorsImportDialogs() throws Exception {
+        // one name clashes: the simple dialog; overwrite
+        Start s = page("x", "Ins");
+        Connector conn = (Connector) s.component("conn");
+        FutureTask<ComponentApp> load = reloadInTemplateSite(conn, info("shop", "TemplateDSN"), info("extra", "ExtraDSN"));
+        ConnectorsImportSimpleDialog simple = window(ConnectorsImportSimpleDialog.class);
+        press(simple, "Overwrite it with the imported connection");
+        press(simple, "OK");
+        load.get();
+        assertEquals("TemplateDSN", connections().get("shop").getDataSource());
+        assertEquals("ExtraDSN", connections().get("extra").getDataSource());
+
+        // two names clash: the dialog with a row per connection; the second row is overwritten
+        s = page("x", "Ins");
+        conn = (Connector) s.component("conn");
+        connections().put("stock", info("stock", "StockDSN"));
+        load = reloadInTemplateSite(conn, info("shop", "T1"), info("stock", "T2"));
+        ConnectorsImportDialog multi = window(ConnectorsImportDialog.class);
+        JTable rows = find(multi, JTable.class).get(0);
+        onEdt(() -> {
+            for (int r = 0; r < rows.getRowCount(); r++)
+                if ("stock".equals(rows.getValueAt(r, 0))) rows.setValueAt(Boolean.TRUE, r, 2);
+        });
+        press(multi, "OK");
+        load.get();
+        assertEquals("T2", connections().get("stock").getDataSource());
+        assertEquals("", connections().get("shop").getDataSource());
     }
 }
