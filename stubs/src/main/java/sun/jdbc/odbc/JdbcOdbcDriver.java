@@ -65,6 +65,8 @@ public class JdbcOdbcDriver implements Driver {
 			properties.setProperty("nullDatabaseMeansCurrent", "true");
 		} else if (driver.contains("postgres") || driver.contains("psql")) {
 			scheme = "jdbc:postgresql://";
+		} else if (driver.isEmpty()) {
+			throw new SQLException("Data source name not found and no default driver specified", "IM002");
 		} else {
 			throw new SQLException("No JDBC driver for the ODBC driver '" + value(keys, "DRIVER") + "'", "IM002");
 		}
