@@ -143,8 +143,8 @@ public class DbEditorsJobTest {
         Start s = new Start();
         // drop of the first Connector: name editor (the template's default name), then the connector dialog
         String out = s.run("install conn " + LIB + "$Conn\npress OK\npress OK\ndrop conn");
-        assertTrue(out, out.contains("window: New connection: [OK] | [Cancel] | Name: | shop"));
-        assertTrue(out, out.contains("window: Connection shop: [OK] | [Cancel] |"));
+        assertTrue(out, out.matches("(?s).*window: New connection: .*Name: \\| shop.*"));
+        assertTrue(out, out.matches("(?s).*window: Connection shop: .*Profile:.*"));
         Connector conn = (Connector) s.component("conn");
         assertEquals("shop", conn.getNameAttr());
         assertEquals("[shop]", Arrays.toString(conn.getAllConnections()));
@@ -157,12 +157,13 @@ public class DbEditorsJobTest {
         press(manager, "OK");
         ConnectorDialog dialog = window(ConnectorDialog.class);
         assertEquals("Connection stock", dialog.getTitle());
-        List<JTextField> fields = find(dialog, JTextField.class);
-        onEdt(() -> {   // DSN, password, user
-            fields.get(0).setText("StockDSN");
-            fields.get(1).setText("secret");
-            fields.get(2).setText("ann");
-        });
+        // Browse: the host's data-source picker (DFusion.getDBConnectString) answers a DSN string
+        System.setProperty("nfx.dbconnectstring", "DSN=StockDSN;UID=ann;PASSWORD=secret");
+        try {
+            press(dialog, "Browse...");
+        } finally {
+            System.clearProperty("nfx.dbconnectstring");
+        }
         press(dialog, "OK");
         Connector conn2 = (Connector) install.get();
         assertEquals("stock", conn2.getNameAttr());
