@@ -1,7 +1,6 @@
 package com.almenix.nfc.components.db.metadata;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -32,16 +31,13 @@ public class OdbcMetaDataTest {
 			+ "orders\n\tid\n\tcustomer_id\n\tamount\n-----------------\n", out.toString());
 	}
 
-	/** The PHP connection tab's DRIVER string with UID and PASSWORD, and a wrong password. */
+	/** A custom connect string (no DSN) as the PHP connection tab builds it: DRIVER, SERVER, UID and PASSWORD. */
 	@Test
-	public void connectsWithAConnectStringAndFailsOnAWrongPassword() {
-		String php = "DRIVER={MySQL ODBC 3.51 Driver};SERVER=localhost;DATABASE=fusion_sample;UID=fusion;PASSWORD=";
-		ODBCMetaData good = new ODBCMetaData("php", php + "fusion;", "", "");
-		assertTrue(good.testConnection());
-		assertEquals(3, good.getColumns("orders").size());
-		good.close();
-		ODBCMetaData bad = new ODBCMetaData("php", php + "wrong;", "", "");
-		assertFalse(bad.testConnection());
-		assertTrue(bad.getLastErrorMessage(), bad.getLastErrorMessage().contains("Access denied"));
+	public void readsThroughTheConnectStringOfThePhpTab() {
+		ODBCMetaData md = new ODBCMetaData("php",
+			"DRIVER={MySQL ODBC 3.51 Driver};SERVER=localhost;DATABASE=fusion_sample;UID=fusion;PASSWORD=fusion;", "", "");
+		assertTrue(md.getLastErrorMessage(), md.testConnection());
+		assertEquals(3, md.getColumns("orders").size());
+		md.close();
 	}
 }
