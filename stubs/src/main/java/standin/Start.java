@@ -18,6 +18,7 @@ import java.awt.Label;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,14 +31,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
 
 /**
  * The start: plays the host program's part for the user (the host itself is stood in by FusionHost).
  * It creates NFXComponentManager as the host does and runs a page script, one command a line:
  * install NAME CLASS [CODEBASE], drop NAME [L T R B], set NAME ATTRIBUTE VALUE..., get NAME ATTRIBUTE,
- * attributes NAME, edit NAME, press LABEL, windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
+ * attributes NAME, edit NAME, press LABEL (a button, tab or link), type [LABEL:] TEXT, windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
  * Each command runs on a worker thread; when a window opens the script goes on (e.g. with "press OK").
  */
 public class Start {
@@ -111,7 +116,7 @@ public class Start {
 
     private void execute(String[] w) throws Exception {
         ComponentApp c = w.length > 1 ? components.get(w[1]) : null;
-        if (c == null && w.length > 1 && !w[0].matches("install|press|publish"))
+        if (c == null && w.length > 1 && !w[0].matches("install|press|type|publish"))
             throw new IllegalArgumentException("no component " + w[1]);
         switch (w[0]) {
             case "install":
@@ -161,6 +166,9 @@ public class Start {
             case "press":
                 press(String.join(" ", Arrays.copyOfRange(w, 1, w.length)));
                 break;
+            case "type":  // type [LABEL:] TEXT: into the field after that label, else the focused (else first) one
+                type(Arrays.copyOfRange(w, 1, w.length));
+                break;
             case "windows":
                 for (Window x : showing()) print(describe(x));
                 break;
@@ -193,12 +201,21 @@ public class Start {
         List<Window> front = new ArrayList<>(opened);
         front.retainAll(showing());
         for (int i = front.size() - 1; i >= 0; i--) {
-            Component b = find(front.get(i), label);
+            Component b = find(front.get(i), label, false), l = b == null ? find(front.get(i), label, true) : null;
+            if (l instanceof JTabbedPane) {  // a tab, or a link (a label that takes clicks)
+                EventQueue.invokeLater(() -> ((JTabbedPane) l).setSelectedIndex(((JTabbedPane) l).indexOfTab(label)));
+                return;
+            }
+            if (l != null) {
+                for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+                    EventQueue.invokeLater(() -> l.dispatchEvent(new MouseEvent(l, id, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+                return;
+            }
             if (b instanceof AbstractButton) {
                 EventQueue.invokeLater(((AbstractButton) b)::doClick);
                 return;
             }
-            if (b != null) {
+            if (b instanceof Button) {
                 EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label)));
                 return;
             }
@@ -206,13 +223,51 @@ public class Start {
         throw new IllegalArgumentException("no button " + label);
     }
 
-    private static Component find(Component c, String label) {
-        if (c.isShowing() && (c instanceof Button && label.equals(((Button) c).getLabel())
+    private void type(String[] w) throws Exception {
+        List<Window> front = new ArrayList<>(opened);
+        front.retainAll(showing());
+        int k = 1;
+        while (k < w.length && !String.join(" ", Arrays.copyOf(w, k)).endsWith(":")) k++;
+        for (int i = front.size() - 1; i >= 0; i--) {
+            Component f = front.get(i).getFocusOwner(), label = k < w.length ? find(front.get(i), String.join(" ", Arrays.copyOf(w, k)), true) : null;
+            List<JTextComponent> fields = new ArrayList<>();
+            fields(front.get(i), fields);
+            JTextComponent t = f instanceof JTextComponent && fields.contains(f) ? (JTextComponent) f : fields.isEmpty() ? null : fields.get(0);
+            if (label != null) {  // the field on the label's row, nearest to its right
+                java.awt.Point at = label.getLocationOnScreen();
+                t = null;
+                for (JTextComponent x : fields) {
+                    java.awt.Point p = x.getLocationOnScreen();
+                    if (p.x > at.x && p.y < at.y + label.getHeight() && p.y + x.getHeight() > at.y
+                            && (t == null || p.x < t.getLocationOnScreen().x)) t = x;
+                }
+            }
+            String text = String.join(" ", Arrays.copyOfRange(w, label != null ? k : 0, w.length));
+            JTextComponent into = t;
+            if (t != null) {
+                EventQueue.invokeLater(() -> into.setText(text));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no text field");
+    }
+
+    private static void fields(Component c, List<JTextComponent> fields) {
+        if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).isEditable()) fields.add((JTextComponent) c);
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) fields(k, fields);
+    }
+
+    /** The button so labelled, or (labels) the tabs with such a tab or the label with that text. */
+    private static Component find(Component c, String label, boolean labels) {
+        if (c.isShowing() && (labels ? c instanceof JLabel && label.equals(String.valueOf(((JLabel) c).getText()).replaceAll("<[^>]*>", "").trim())
+                || c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(label) >= 0
+                : c instanceof Button && label.equals(((Button) c).getLabel())
                 || c instanceof AbstractButton && label.equals(((AbstractButton) c).getText())))
             return c;
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents()) {
-                Component b = find(k, label);
+                Component b = find(k, label, labels);
                 if (b != null) return b;
             }
         return null;
@@ -269,9 +324,33 @@ public class Start {
                 : c instanceof TextComponent ? ((TextComponent) c).getText()
                 : c instanceof JTextComponent ? ((JTextComponent) c).getText()
                 : c instanceof Button ? "[" + ((Button) c).getLabel() + "]"
-                : c instanceof AbstractButton ? "[" + ((AbstractButton) c).getText() + "]" : null;
-        if (t != null && !t.trim().isEmpty() && c.isShowing()) text.add(t.trim());
+                : c instanceof AbstractButton ? "[" + ((AbstractButton) c).getText() + "]"
+                : c instanceof JComboBox && !((JComboBox) c).isEditable() ? String.valueOf(((JComboBox) c).getSelectedItem())
+                : c instanceof JTable ? rows((JTable) c) : c instanceof JTree ? rows((JTree) c) : null;
+        if (t != null && !t.trim().isEmpty() && !t.equals("null") && c.isShowing()) text.add(t.trim());
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents()) texts(k, text);
+    }
+
+    /** A table's column names and rows, as the user reads them. */
+    private static String rows(JTable table) {
+        List<String> rows = new ArrayList<>();
+        for (int r = -1; r < table.getRowCount(); r++) {
+            List<String> cells = new ArrayList<>();
+            for (int k = 0; k < table.getColumnCount(); k++)
+                cells.add(String.valueOf(r < 0 ? table.getColumnName(k) : table.getValueAt(r, k)));
+            rows.add(String.join(" ", cells));
+        }
+        return String.join(" | ", rows);
+    }
+
+    /** A tree's shown rows, indented by depth. */
+    private static String rows(JTree tree) {
+        List<String> rows = new ArrayList<>();
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            javax.swing.tree.TreePath p = tree.getPathForRow(r);
+            rows.add(String.join("", java.util.Collections.nCopies(p.getPathCount() - 1, "  ")) + p.getLastPathComponent());
+        }
+        return String.join(" | ", rows);
     }
 }

@@ -168,6 +168,15 @@ public abstract class DBTag extends TemplateTag {
 	}
 
   /**
+   * Once on the page, a recordset chosen at install (before the tag was placed) counts as in use.
+   */
+  public void onDrop(com.almenix.nfc.api.DLayout aLayout, com.almenix.nfc.api.DRect aRect, int fDrop) {
+    super.onDrop(aLayout, aRect, fDrop);
+    Connector conn = fDrop == 1 ? getConnector() : null;
+    if (conn != null) conn.recordsetSelectionChanged(null, null);
+  }
+
+  /**
    * Checks if a connector is present and performs default edit action
    */
   public void onCustomEdit() {

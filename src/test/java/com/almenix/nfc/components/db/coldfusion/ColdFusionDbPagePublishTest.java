@@ -60,7 +60,7 @@ public class ColdFusionDbPagePublishTest {
             DS + ">DELETE FROM products WHERE id = #Form.id#</cfquery>");
         // the Connector's editor: ColdFusion's connection tab, a data source name only
         String edit = s.run("edit conn\npress Cancel");
-        assertTrue(edit, edit.contains("window: Connection shop: [OK] | [Cancel] | Profile: | [] | [Clear] | DSN: | shopdsn") && !edit.contains("Type:"));
+        assertTrue(edit, edit.contains("window: Connection shop: [OK] | [Cancel] | Profile: | Default | [] | [Clear] | DSN: | shopdsn") && !edit.contains("Type:"));
         // an INSERT statement lists the form's values
         assertEquals("INSERT INTO products (name,price) VALUES ('#Form.name#', #Form.price#)", ((Insert) s.component("ins")).getSqlStatement());
     }
