@@ -291,8 +291,8 @@ public final class FusionHost {
                 } catch (IOException | ClassNotFoundException e) { throw new RuntimeException(e); }
                 return null;
         }
-        if (o.type.equals("DLayout") && m.startsWith("setHTML")) {  // the page's own HTML: one line a call
-            p.merge(key(m), a0 + "\n", (x, y) -> x.toString() + y);
+        if (o.type.equals("DLayout") && m.startsWith("setHTML")) {  // the page's own HTML: one line a call (none for "")
+            if (!"".equals(a0)) p.merge(key(m), a0 + "\n", (x, y) -> x.toString() + y);
             return null;
         }
         if (m.startsWith("set")) {
