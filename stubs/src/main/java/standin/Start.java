@@ -42,7 +42,8 @@ import javax.swing.text.JTextComponent;
  * The start: plays the host program's part for the user (the host itself is stood in by FusionHost).
  * It creates NFXComponentManager as the host does and runs a page script, one command a line:
  * install NAME CLASS [CODEBASE], drop NAME [L T R B], set NAME ATTRIBUTE VALUE..., get NAME ATTRIBUTE,
- * attributes NAME, edit NAME, press LABEL (a button, tab or link), type [LABEL:] TEXT, windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
+ * attributes NAME, edit NAME, press LABEL (a button, tab or link), type [LABEL:] TEXT (into a field of the front window),
+ * windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
  * Each command runs on a worker thread; when a window opens the script goes on (e.g. with "press OK").
  */
 public class Start {
@@ -229,7 +230,8 @@ public class Start {
         int k = 1;
         while (k < w.length && !String.join(" ", Arrays.copyOf(w, k)).endsWith(":")) k++;
         for (int i = front.size() - 1; i >= 0; i--) {
-            Component f = front.get(i).getFocusOwner(), label = k < w.length ? find(front.get(i), String.join(" ", Arrays.copyOf(w, k)), true) : null;
+            Component f = front.get(i).getFocusOwner();
+            Component label = k < w.length ? find(front.get(i), String.join(" ", Arrays.copyOf(w, k)), true) : null;
             List<JTextComponent> fields = new ArrayList<>();
             fields(front.get(i), fields);
             JTextComponent t = f instanceof JTextComponent && fields.contains(f) ? (JTextComponent) f : fields.isEmpty() ? null : fields.get(0);
