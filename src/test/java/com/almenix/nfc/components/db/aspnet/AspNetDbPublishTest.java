@@ -57,5 +57,9 @@ public class AspNetDbPublishTest {
             ".executeInsert(\"INSERT INTO items (name,price) VALUES ( \" +  NOF_PrepareSQLParameter(Request.Form(\"name\"), false) + \",  \" +  NOF_PrepareSQLParameter(Request.Form(\"price\"), true) + \")\");%>",
             ".executeUpdate(\"UPDATE items SET name =  \" +  NOF_PrepareSQLParameter(Request.Form(\"name\"), false) + \", price =  \" +  NOF_PrepareSQLParameter(Request.Form(\"price\"), true) + \" WHERE id = \" +  NOF_PrepareSQLParameter(Request.Form(\"id\"), true) + \"\");%>",
             ".executeUpdate(\"DELETE FROM items WHERE id = \" +  NOF_PrepareSQLParameter(Request.Form(\"id\"), true) + \"\");%>");
+
+        // paging: 0 records per page shows every row, with no counter
+        job.start.run("set it Records per page 0\npublish");
+        has(job.start.page(), "var NOF_MaxVisibleRows_list = 0;", "<% var currentIterator =items;items.Move(NOF_StartRow_list-1);while (!items.EOF() ) { %>");
     }
 }

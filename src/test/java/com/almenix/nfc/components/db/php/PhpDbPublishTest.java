@@ -71,5 +71,9 @@ public class PhpDbPublishTest {
             "->Execute(\"INSERT INTO items (name,price) VALUES ( \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"name\"), false) . \",  \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"price\"), true) . \")\") or die(\"Insert failed: \"",
             "->Execute(\"UPDATE items SET name =  \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"name\"), false) . \", price =  \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"price\"), true) . \" WHERE id = \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"id\"), true) . \"\") or die(\"Update failed: \"",
             "->Execute(\"DELETE FROM items WHERE id = \" .  NOF_PrepareSQLParameter($NOF_REQUEST->Form(\"id\"), true) . \"\") or die(\"Delete failed: \"");
+
+        // paging: 0 records per page shows every row, with no counter
+        job.start.run("set it Records per page 0\npublish");
+        has(job.start.page(), "$NOF_MaxVisibleRows_list = 0;", "<?php $currentIterator = &$items; $items->Move($NOF_StartRow_list - 1); while (!$items->EOF) { ?>");
     }
 }
