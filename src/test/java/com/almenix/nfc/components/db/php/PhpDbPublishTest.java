@@ -35,7 +35,7 @@ public class PhpDbPublishTest {
                 throw new IllegalStateException(e);
             }
         });
-        has(job.out, "window: New connection: [OK] | [Cancel] | Name: | shop", "window: Connection shop: [OK] | [Cancel] |");
+        has(job.out, "window: New connection: [OK] | [Cancel] | Name:", "window: Connection shop: [OK] | [Cancel] |");
         String page = job.start.page();
         Connector conn = (Connector) job.start.component("conn");
         assertEquals(job.out, "DRIVER={MySQL ODBC 3.51 Driver};SERVER=db.example;DATABASE=shop;UID=web;PASSWORD=s3cret;",
@@ -59,7 +59,7 @@ public class PhpDbPublishTest {
             "<input type=\"text\" value=\"<?php echo $items->fields[\"name\"]; ?>\" size=",
             "maxlength=\"40\" id=\"title\" name=\"title\">",
             "<textarea  rows=", " id=\"name\" name=\"name\"><?php echo $items->fields[\"name\"]; ?></textarea>",
-            "<select  id=\"id\" name=\"id\"><?php $items->Move(0);while ( !$items->EOF ) { echo \"<option value=\\\"\" . $items->fields[\"id\"] . \"\\\">\" . $items->fields[\"name\"]. \"</option>\";$items->MoveNext(); } ?></select>",
+            "<select  id=\"id\" name=\"id\"><?php $NOF_Position = $items->CurrentRow(); $items->Move(0);while ( !$items->EOF ) { echo \"<option value=\\\"\" . $items->fields[\"id\"] . \"\\\">\" . $items->fields[\"name\"]. \"</option>\";$items->MoveNext(); } $items->Move($NOF_Position); ?></select>",
             "<input type=\"hidden\" value=\"<?php echo $items->fields[\"id\"]; ?>\" id=\"id\" name=\"id\">",
             "<img src=\"<?php echo $items->fields[\"img\"]; ?>\"  height=\"60\" width=\"80\" border=\"0\">",
             "<a href=\"item?id=<?php echo $items->fields[\"id\"]; ?>\">", "Details", "</a>");

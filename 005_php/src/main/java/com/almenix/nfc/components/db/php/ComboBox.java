@@ -34,7 +34,7 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
 		buf.append(" name=\"" + elemName + "\"");
 		buf.append(">");
 		String rsNameVar = "$" + getRecordset();
-		buf.append("<?php " + rsNameVar + "->Move(0);");
+		buf.append("<?php $NOF_Position = " + rsNameVar + "->CurrentRow(); " + rsNameVar + "->Move(0);");
 		buf.append("while ( !" + rsNameVar + "->EOF ) {");
 		buf.append(" echo \"<option value=\\\"\" . ");
 		buf.append( rsNameVar + "->fields[\"" + getPublishedDataField() + "\"]");
@@ -46,7 +46,7 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
 			buf.append( rsNameVar + "->fields[\"" + getPublishedDataField() + "\"]");
 		}
 		buf.append(". \"</option>\";");
-		buf.append(rsNameVar + "->MoveNext(); } ?>");
+		buf.append(rsNameVar + "->MoveNext(); } " + rsNameVar + "->Move($NOF_Position); ?>");
 		buf.append("</select>");
 
 		// Write the generated markup to the tag writer
