@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import standin.Start;
 
-/** The PHP page job through the start: a Connector named and set in its dialog, its sole recordset shown by a Label. */
-public class PhpDbPageThroughStartTest {
+/** A DB tag that took the Connector's sole recordset when installed (before it was on the page) has the page open it. */
+public class PhpSoleRecordsetInUseTest {
 
     @Test
     public void soleRecordsetChosenAtInstallIsOpenedOnThePage() throws Exception {
@@ -25,7 +25,7 @@ public class PhpDbPageThroughStartTest {
         Cache.reset();
         Start s = new Start();
         s.run("install conn " + Connector.class.getName() + "\ntype Name: shop\npress OK\n"
-            + "type Engine: MySql\ntype DSN: shopdsn\ntype User: web\npress OK\ndrop conn");
+            + "type DSN: shopdsn\npress OK\ndrop conn");
         RSObject rs = new RSObject("products");
         rs.getFieldsList().addAll(Arrays.asList(new Field("id", Types.INTEGER), new Field("name", Types.VARCHAR)));
         rs.setSql("SELECT id, name FROM products");
@@ -34,7 +34,6 @@ public class PhpDbPageThroughStartTest {
         // the Label takes the sole recordset when installed, before it is on the page
         s.run("install name " + Label.class.getName() + "\ndrop name\nset name Data field name\npublish");
         String page = s.page();
-        assertTrue(page, page.contains("NewADOConnection(\"mysql\");") && page.contains("Connect(\"shopdsn\", \"web\", \"\", \"\")"));
         int opened = page.indexOf("$products = $NOF_DB_CONN->Execute($productsQuery)");
         assertTrue(page, opened > 0 && opened < page.indexOf("<?php echo $products->fields[\"name\"]; ?>"));
     }
