@@ -123,6 +123,16 @@ public Recordset()
 	{
 	}
 
+	/**
+	 * The Connector runs the query of the converted recordset; the tag writes nothing of its own
+	 * and only hides its icon on the page.
+	 */
+	public int doStartTag()
+	{
+		getTagWriter().println(""); //$NON-NLS-1$
+		return 0;
+	}
+
 
 
 public void assign(Object source) 

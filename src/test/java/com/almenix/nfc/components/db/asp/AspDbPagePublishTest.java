@@ -1,5 +1,6 @@
 package com.almenix.nfc.components.db.asp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.almenix.nfc.components.db.AspColdFusionPage;
@@ -30,8 +31,8 @@ public class AspDbPagePublishTest {
             "NOF_DB_CONN.Open(\"DSN=shopdsn;UID=web;PWD=p\\\\w;\");", "var productsQuery = " + QUERY + ";",
             "String(NOF_REQUEST.QueryString(\"NOF_SORT_ORDER_products\"))", "productsQuery += \" ORDER BY \" + productsSortOrder",
             "var products = (new NOF_ASPDB_STATEMENT()).executeQuery(productsQuery, 50);%>");
-        // Recordset of an older page
-        has(page, "--><% var products = (new NOF_ASPDB_STATEMENT()).executeQuery(" + QUERY + ",50);%>");
+        // Recordset of an older page: its query is the Connector's, run once
+        assertEquals(page, page.indexOf(QUERY), page.lastIndexOf(QUERY));
         // Label, TextBox, TextArea, ComboBox (value and caption fields), HiddenField, Image, Link (dynamic caption)
         has(page, "--><font size=\"-1\"><%=" + NAME + "%></font>",
             "--><input type=\"text\" value=\"<%=products.getFieldValue(\"name\")%>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",

@@ -29,8 +29,8 @@ public class ColdFusionDbPagePublishTest {
             + " ORDER BY #URL.NOF_SORT_ORDER_products#<cfif isDefined(\"URL.NOF_SORT_DIR_products\")"
             + " AND REFindNoCase(\"^(asc|desc)$\", URL.NOF_SORT_DIR_products)> #URL.NOF_SORT_DIR_products#</cfif>"
             + "<cfelse>ORDER BY name ASC</cfif></cfquery>");
-        // Recordset of an older page
-        has(page, "--><cfquery name=\"products\"" + DS + " maxrows=50>" + SQL + "ORDER BY name ASC</cfquery>");
+        // Recordset of an older page: its query is the Connector's, run once
+        assertEquals(page, page.indexOf(SQL), page.lastIndexOf(SQL));
         // Label, TextBox, TextArea, ComboBox (value and caption fields), HiddenField, Image, Link (dynamic caption)
         has(page, "--><font size=\"-1\"><cfoutput>#products.name#</cfoutput></font>",
             "--><input type=\"text\" value=\"<cfoutput>#products.name#</cfoutput>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
