@@ -25,8 +25,12 @@ public class SQLSelectParserJobTest {
         Table o = new Table("Order");
         o.addField(new Field("OrderID", Types.INTEGER));
         o.addField(new Field("OrderDate", Types.DATE));
+        Table pr = new Table("Product");
+        pr.addField(new Field("ProductID", Types.INTEGER));
+        pr.addField(new Field("Name", Types.VARCHAR));
         c.addTable(op);
         c.addTable(o);
+        c.addTable(pr);
         return c;
     }
 
@@ -47,6 +51,11 @@ public class SQLSelectParserJobTest {
         assertEquals("ORDERPRODUCT, \"Order\"", names(p, SQLSelectParser.TABLES));
         // fields of the tables in the tables' order, then what belongs to no table, by its alias
         assertEquals("ORDERPRODUCT.ProductID, \"Order\".OrderDate, \"tot_quantity\"", names(p, SQLSelectParser.FIELDS));
+
+        // a join of three tables: the left side is a join itself
+        p = new SQLSelectParser(catalog()).parse("SELECT o.OrderDate, p.Name, op.Quantity FROM OrderProduct op "
+            + "JOIN [Order] o ON op.OrderID = o.OrderID JOIN Product p ON p.ProductID = op.ProductID");
+        assertEquals("ORDERPRODUCT.Quantity, \"Order\".OrderDate, PRODUCT.Name", names(p, SQLSelectParser.FIELDS));
 
         p = new SQLSelectParser(catalog()).parse("select * from orderproduct");
         assertEquals("ORDERPRODUCT.ProductID, ORDERPRODUCT.Quantity, ORDERPRODUCT.OrderID", names(p, SQLSelectParser.FIELDS));

@@ -16,6 +16,7 @@ import com.almenix.nfc.components.db.parser.sql.SelectStatement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Matcher;
@@ -324,21 +325,16 @@ public class SQLSelectParser
 	  Table table = catalog.getTable(tableNameOrAlias);
 	  if (table == null)
 	  {
-		Iterator ifrom = from.iterator();
-		while (ifrom.hasNext())
+		LinkedList relations = new LinkedList(from);
+		while (!relations.isEmpty())
 		{
-		  RelationExpression o = (RelationExpression)ifrom.next();
+		  RelationExpression o = (RelationExpression)relations.removeFirst();
 		  if (o instanceof JoinedTables)
 		  {
 		    JoinedTables jt = (JoinedTables)o;
-			// Assumes both sides of a join are plain table references; any other kind of join
-			// operand causes a ClassCastException.
-			JoinTableReferenceSelect jtrsLhs = (JoinTableReferenceSelect)jt.getLhs();
-			JoinTableReferenceSelect jtrsRhs = (JoinTableReferenceSelect)jt.getRhs();
-			if (tableNameOrAlias.equals(jtrsLhs.getAlias()))
-			  table = catalog.getTable(jtrsLhs.getName());
-			else if (tableNameOrAlias.equals(jtrsRhs.getAlias()))
-			  table = catalog.getTable(jtrsRhs.getName());
+			// either side of a join may be a join itself: both sides are walked next, left first
+			relations.addFirst(jt.getRhs());
+			relations.addFirst(jt.getLhs());
 		  }
 		  else if (o instanceof JoinTableReferenceSelect)
 		  {
