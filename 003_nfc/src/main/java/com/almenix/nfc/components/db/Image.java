@@ -89,10 +89,12 @@ public abstract class Image extends DataField{
     String width = getWidth();
     int nHeight = 0;
     int nWidth = 0;
+    // Each size is parsed on its own: one that does not parse stays 0 and is left out.
     try {
-      // If the height does not parse, the width is not parsed either, so both stay 0 and are left
-      // out.
       nHeight = Integer.parseInt(height);
+    } catch (NumberFormatException e) {
+    }
+    try {
       nWidth = Integer.parseInt(width);
     } catch (NumberFormatException e) {
     }

@@ -313,6 +313,10 @@ public abstract class RecordSetNavigator extends DBTag
 	public void setTarget(String value)
 	{
 		setAttribute(ATTR_TARGET, value);
+		getFirstNavElement().setTarget(value);
+		getPreviousNavElement().setTarget(value);
+		getNextNavElement().setTarget(value);
+		getLastNavElement().setTarget(value);
 	}
 
 	public String getFirstImage()
@@ -1561,8 +1565,7 @@ public abstract class RecordSetNavigator extends DBTag
 			// getFirstFontSize() gives "-1" when the size is unset, so a fresh element gets the
 			// default size, and that default is then stored back as the attribute.
 			setFirstFontSize(getFirstFontSize());
-			// Target has no per-element setter, so it is copied once here; later calls to
-			// setTarget do not reach an element that already exists.
+			// setTarget hands the target on to the elements that exist; a new one copies it here.
 			firstNavElem.setTarget(getTarget());
 		}
 		return firstNavElem;

@@ -61,5 +61,10 @@ public class AspNetDbPublishTest {
         // paging: 0 records per page shows every row, with no counter
         job.start.run("set it Records per page 0\npublish");
         has(job.start.page(), "var NOF_MaxVisibleRows_list = 0;", "<% var currentIterator =items;items.Move(NOF_StartRow_list-1);while (!items.EOF() ) { %>");
+
+        // a Width with no Height is written; a Target set on a navigator in use reaches its four links
+        job.start.run("set im Height\nset nav Target _top\npublish");
+        has(job.start.page(), "<img src=\"<%=items.getFieldValue(\"img\")%>\"  width=\"80\" border=\"0\">",
+            "<a href=\"javascript: GetRSN('list').First();\" target=\"_top\">", "<a href=\"javascript: GetRSN('list').Last();\" target=\"_top\">");
     }
 }
