@@ -35,7 +35,7 @@ public class AspNetDbWritersTest {
             new ExpressionElement("OR", new RecordsetField("items", name), "STARTS_WITH", "ab"),
             new ExpressionElement("AND", new Variable("user", "Session"), "EMPTY", "")));
         assertEquals(" (items.getFieldValue(\"price\") > 10) && (items.getFieldValue(\"name\") == Request.QueryString(\"q\"))"
-            + " || (items.getFieldValue(\"name\").match(\"^\"+'ab')) && ( NOF_IsEmpty (Request.Session(\"user\"))) ",
+            + " || (items.getFieldValue(\"name\").match(\"^\"+'ab')) && ( NOF_IsEmpty (Session(\"user\"))) ",
             sb.toString());
     }
 
@@ -67,8 +67,11 @@ public class AspNetDbWritersTest {
     @Test
     public void variablesReadTheirScopeOfTheRequest() {
         VariablesInstantiatorImpl v = new VariablesInstantiatorImpl();
-        assertEquals("Request.Cookies(\"c\")", v.instantiateDynamicValue(new Variable("c", "Cookie")));
-        assertEquals("Request.Server(\"REMOTE_ADDR\")", v.instantiateDynamicValue(new Variable("REMOTE_ADDR", "CGI")));
+        assertEquals("Session(\"user\")", v.instantiateDynamicValue(new Variable("user", "Session")));
+        assertEquals("Application(\"hits\")", v.instantiateDynamicValue(new Variable("hits", "Application")));
+        assertEquals("Request.Cookies(\"c\").Value", v.instantiateDynamicValue(new Variable("c", "Cookie")));
+        assertEquals("Request.ServerVariables(\"REMOTE_ADDR\")", v.instantiateDynamicValue(new Variable("REMOTE_ADDR", "CGI")));
+        assertEquals("Request.ServerVariables(\"HTTP_HOST\")", v.instantiateDynamicValue(new Variable("HTTP_HOST", "Server")));
         assertEquals("'unknownVar'", v.instantiateDynamicValue(new Variable("x", "Other")));
         assertEquals("items.getFieldValue(\"qty\")", v.instantiateDynamicValue(new RecordsetField("items", new Field("qty", Types.INTEGER))));
     }

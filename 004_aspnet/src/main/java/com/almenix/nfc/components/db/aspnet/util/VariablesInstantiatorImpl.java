@@ -31,7 +31,8 @@ public class VariablesInstantiatorImpl implements VariablesInstantiator {
 	}
 			
 	/**
-	 * A Variable becomes a Request collection lookup chosen by its type; an unmatched type yields
+	 * A Variable becomes a lookup in the page's collection of its type (Session, Application, the
+	 * Request's Form, QueryString, ServerVariables, a cookie's value); an unmatched type yields
 	 * the quoted literal 'unknownVar'. Anything else is cast to RecordsetField, so other objects
 	 * throw ClassCastException.
 	 */
@@ -41,19 +42,19 @@ public class VariablesInstantiatorImpl implements VariablesInstantiator {
 			String varName = ((Variable) var).getName();
 			// A null type throws NullPointerException here, and the match is case-sensitive.
 			if (varType.equals("Session"))
-				return new StringBuffer("Request.Session(\"").append(varName).append("\")").toString();
+				return new StringBuffer("Session(\"").append(varName).append("\")").toString();
 			else if (varType.equals("Form"))
 				return new StringBuffer("Request.Form(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("URL"))
 				return new StringBuffer("Request.QueryString(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("CGI"))
-				return new StringBuffer("Request.Server(\"").append(varName).append("\")").toString();				
+				return new StringBuffer("Request.ServerVariables(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("Cookie"))
-				return new StringBuffer("Request.Cookies(\"").append(varName).append("\")").toString();				
+				return new StringBuffer("Request.Cookies(\"").append(varName).append("\").Value").toString();				
 			else if (varType.equals("Server"))
-				return new StringBuffer("Request.Server(\"").append(varName).append("\")").toString();				
+				return new StringBuffer("Request.ServerVariables(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("Application"))
-				return new StringBuffer("Request.Application(\"").append(varName).append("\")").toString();				
+				return new StringBuffer("Application(\"").append(varName).append("\")").toString();				
 			else 
 				return "\'unknownVar\'";
 		} else {
