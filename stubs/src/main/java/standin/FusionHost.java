@@ -26,7 +26,8 @@ import java.util.function.Consumer;
  * Stand-in for the host program (AlmeNix Fusion) behind the natives of com.almenix.nfc.api.NFXPort:
  * libNFXPort.so (stubs/native/nfxport.c) hands each native on to the static method of the same name here.
  * It keeps a property store per handle, the current page (layout, draw objects, placed components),
- * site and program, the asset table, and assembles the published page from what the components wrote.
+ * the site's page tree (a store per page), site and program, the asset table, and assembles the
+ * published page from what the components wrote.
  */
 public final class FusionHost {
 
@@ -51,16 +52,28 @@ public final class FusionHost {
     private static final Map<Integer, String[]> assets = new HashMap<>();       // id -> name, link, directory
     private static final Map<Integer, Object[]> placed = new LinkedHashMap<>(); // id -> name, component
     private static final Map<ComponentApp, String> codeBases = new IdentityHashMap<>();
+    private static final List<Map<String, Object>> pages = new ArrayList<>();  // the site's pages in the order added
+    private static final Map<Map<String, Object>, Map<String, Object>> parents = new IdentityHashMap<>();
 
     static { reset(); }
 
-    /** A new program with an empty site and page. */
+    /** A new program with an empty site of one page, the current one (the home page). */
     public static synchronized void reset() {
-        objs.clear(); order.clear(); assets.clear(); placed.clear(); codeBases.clear();
+        objs.clear(); order.clear(); assets.clear(); placed.clear(); codeBases.clear(); pages.clear(); parents.clear();
         page = new HashMap<>(); site = new HashMap<>(); program = new HashMap<>();
         page.put("Name", "index");
+        pages.add(page);
         layout = add(new Obj("DLayout", new HashMap<>(), false));
         dropRect = 0;
+    }
+
+    /** The user adds a page to the site, under the page of that name; the current page stays. */
+    public static synchronized void addPage(String name, String under) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("Name", name);
+        for (Map<String, Object> q : pages)
+            if (under.equals(q.get("Name"))) parents.put(p, q);
+        pages.add(p);
     }
 
     public static DLayout layout() {
@@ -219,9 +232,16 @@ public final class FusionHost {
             case "SetSize":
                 p.put("Right", num(p, "Left") + (Integer) a[0]); p.put("Bottom", num(p, "Top") + (Integer) a[1]);
                 return null;
-            case "getHomeNode": return wrap(DNode.class, newInstance("NFX.DNode", ""));
-            case "getParentNode": case "getPreviousSiblingNode": case "getNextSiblingNode": case "getFirstChildNode":
-                return null;  // a site of one page
+            case "getHomeNode": return node(pages.get(0));
+            case "getParentNode": return node(parents.get(p));
+            case "getFirstChildNode": return children(p).isEmpty() ? null : node(children(p).get(0));
+            case "getNumberOfChildren": return children(p).size();
+            case "getPreviousSiblingNode": case "getNextSiblingNode":
+                List<Map<String, Object>> sib = children(parents.get(p));
+                int at = 0;
+                while (sib.get(at) != p) at++;
+                at += m.startsWith("getNext") ? 1 : -1;
+                return at < 0 || at == sib.size() ? null : node(sib.get(at));
             case "getPlacedComponents": case "getPlacedComponentsInNode":
                 StringBuilder s = new StringBuilder();
                 if ((Integer) a0 == 0 || (Integer) a0 == 4)
@@ -324,6 +344,19 @@ public final class FusionHost {
     private static String text(Map<String, Object> p, String k) {
         Object v = p.get(k);
         return v == null ? "" : v.toString();
+    }
+
+    /** The pages under that one (under none: the home page), in the order added. */
+    private static List<Map<String, Object>> children(Map<String, Object> of) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> q : pages)
+            if (parents.get(q) == of) l.add(q);
+        return l;
+    }
+
+    /** A node of the page: a handle on the page's own store. */
+    private static DNode node(Map<String, Object> of) {
+        return of == null ? null : (DNode) wrap(DNode.class, add(new Obj("DNode", of, true)));
     }
 
     private static int add(Obj o) {

@@ -44,6 +44,28 @@ public class NfxBeanInspectorsJobTest {
         }
     }
 
+    public static class Table extends Grid {
+    }
+
+    public static class TableBeanInfo extends SimpleBeanInfo {
+        public PropertyDescriptor[] getPropertyDescriptors() {
+            try {
+                PropertyDescriptor[] d = {new PropertyDescriptor("title", Table.class), new PropertyDescriptor("sizes", Table.class)};
+                d[0].setDisplayName("Heading");
+                d[1].setDisplayName("Widths");
+                return d;
+            } catch (IntrospectionException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static class Aligned extends ComponentApp implements ComponentBean {
+        private SetProperty align = new SetProperty(new String[] {"left", "right"});
+        public SetProperty getAlign() { return align; }
+        public void setAlign(SetProperty a) { align = a; }
+    }
+
     public static class Plain extends ComponentApp {
         String caption = "Hello";
         public void onInspect(CStringArray names, CStringArray types) {
@@ -95,6 +117,18 @@ public class NfxBeanInspectorsJobTest {
         insp.setByName("sizes 2", "7");
         assertEquals("Stock", c.getTitle());
         assertEquals("7", insp.getByName("sizes 2"));
+    }
+
+    @Test
+    public void beanInfoInspectorFindsPropertiesByTheirDisplayNames() {
+        String out = new Start().run("install t " + Table.class.getName() + "\nset t Heading Stock\nset t Widths 2 7\nattributes t\nget t Heading\nget t Widths 2");
+        assertEquals("Heading: String\nWidths 1: int\nWidths 2: int\nStock\n7\n", out);
+    }
+
+    @Test
+    public void aSetAttributeKeepsItsValueSet() {
+        String out = new Start().run("install a " + Aligned.class.getName() + "\nset a Align right\nattributes a\nget a Align");
+        assertEquals("Align: Set(left|right)\n1\n", out);
     }
 
     @Test

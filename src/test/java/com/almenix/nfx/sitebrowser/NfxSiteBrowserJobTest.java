@@ -11,6 +11,7 @@ import javax.swing.JTree;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import org.junit.Test;
+import standin.FusionHost;
 import standin.Start;
 
 /** The site browser shows the host's site as a tree and reports the selected page. */
@@ -34,5 +35,22 @@ public class NfxSiteBrowserJobTest {
         tree.clearSelection();
         tree.setSelectionRow(0);
         assertEquals("[index]", picked.toString());
+    }
+
+    @Test
+    public void walksThePageTree() throws Exception {
+        new Start();
+        FusionHost.addPage("shop", "index");
+        FusionHost.addPage("shoes", "shop");
+        FusionHost.addPage("hats", "shop");
+        FusionHost.addPage("contact", "index");
+        JTree tree = new SiteBrowser("site", System.getProperty("java.io.tmpdir"), null).getTree();
+        List<String> rows = new ArrayList<String>();
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            tree.expandRow(r);
+            SiteTreeNode n = (SiteTreeNode) tree.getPathForRow(r).getLastPathComponent();
+            rows.add(n.getLevel() + " " + ((DNode) n.getUserObject()).getNodeName());
+        }
+        assertEquals("[0 index, 1 shop, 2 shoes, 2 hats, 1 contact]", rows.toString());
     }
 }

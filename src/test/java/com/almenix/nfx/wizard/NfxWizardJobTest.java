@@ -2,6 +2,8 @@ package com.almenix.nfx.wizard;
 
 import static org.junit.Assert.*;
 
+import java.awt.EventQueue;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComboBox;
@@ -82,5 +84,22 @@ public class NfxWizardJobTest {
         assertTrue(view.isDone);
         assertTrue(wizard.getPageIndex().isEmpty());
         assertEquals("[1=b1, 1=b1, 2=a2, b2, finish]", log.toString());
+    }
+
+    @Test
+    public void theCloseBoxCancels() throws Exception {
+        new Start();
+        Wizard wizard = new Wizard(null, "Wizard", "", null);
+        wizard.add(new Step(wizard, 1));
+        wizard.initialize();
+        Thread shown = new Thread(() -> wizard.setVisible(true));
+        shown.start();
+        WizardView view = wizard.getView();
+        for (int i = 0; i < 250 && !view.isShowing(); i++) Thread.sleep(20);
+        EventQueue.invokeAndWait(() -> view.dispatchEvent(new WindowEvent(view, WindowEvent.WINDOW_CLOSING)));
+        shown.join(5000);
+        assertFalse(shown.isAlive());
+        assertFalse(wizard.isOk());
+        assertTrue(wizard.getPageIndex().isEmpty());
     }
 }

@@ -140,7 +140,7 @@ public class Tag implements Content
 
     public void removeAttribute(String name)
     {
-        dmAttributes.remove(name);
+        dmAttributes.remove(name.toLowerCase());
     }
 
     public String getAttributeValue(String name)

@@ -41,7 +41,7 @@ public class BeanInfoInspector extends BeanInspectorBase {
        PropertyDescriptor properties[] = theBeanInfo.getPropertyDescriptors();
        int i;
        for (i = 0; i < properties.length; i++) {
-			   String propName = properties[i].getName();
+			   String propName = properties[i].getDisplayName();
 		         // A name equal to the property is a plain property, not an element.
 		         if (s.startsWith(propName) && ! s.equals(propName)) {
 				         // For "items 3" with property "items" this leaves "3".
@@ -66,7 +66,7 @@ public class BeanInfoInspector extends BeanInspectorBase {
        PropertyDescriptor properties[] = theBeanInfo.getPropertyDescriptors();
        int i;
        for (i = 0; i < properties.length; i++) {
-			     String propName = properties[i].getName();
+			     String propName = properties[i].getDisplayName();
 		       if (s.startsWith(propName) && ! s.equals(propName)) {
 				         String n = s.substring(propName.length()).trim();
 				         try {
@@ -86,7 +86,7 @@ public class BeanInfoInspector extends BeanInspectorBase {
        PropertyDescriptor properties[] = theBeanInfo.getPropertyDescriptors();
        int i;
        for (i = 0; i < properties.length; i++) {
-			     String propName = properties[i].getName();
+			     String propName = properties[i].getDisplayName();
 		       if (s.startsWith(propName) && ! s.equals(propName)) {
 				         String n = s.substring(propName.length()).trim();
 				         try {
@@ -110,8 +110,8 @@ public class BeanInfoInspector extends BeanInspectorBase {
        PropertyDescriptor properties[] = theBeanInfo.getPropertyDescriptors();
        int i;
        for (i = 0; i < properties.length; i++) {
-          // Matches the exact property name; the parameter types are not used.
-          if (name.equals(properties[i].getName())) {
+          // Matches the exact display name, as listed; the parameter types are not used.
+          if (name.equals(properties[i].getDisplayName())) {
 		               return properties[i].getWriteMethod();
              }
        }
@@ -128,7 +128,7 @@ public class BeanInfoInspector extends BeanInspectorBase {
        PropertyDescriptor properties[] = theBeanInfo.getPropertyDescriptors();
        int i;
        for (i = 0; i < properties.length; i++) {
-          if (name.equals(properties[i].getName())) {
+          if (name.equals(properties[i].getDisplayName())) {
 		               // Null when the descriptor has no read method.
 		               return properties[i].getReadMethod();
              }

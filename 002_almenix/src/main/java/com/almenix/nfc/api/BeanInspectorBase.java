@@ -554,8 +554,8 @@ abstract public class BeanInspectorBase extends NFXInspector
             {
                returnArgs[0] = getTheGetMethod(propertyName,null).getReturnType();
 
-               // values[0] is still null here, so wrapper properties always receive a new object.
-               retObj = setObject(returnArgs[0],value,values[0]);
+               // Wrapper properties are updated in place, so a SetProperty keeps its value set.
+               retObj = setObject(returnArgs[0],value,getObjectByName(propertyName));
                values[0] = retObj;
 
                Method methodSet = getTheSetMethod(propertyName,returnArgs);

@@ -115,8 +115,7 @@ public class Document
     
     public char[] toCharArray()
     {
-        // dmBuf is never cleared, so each call appends the content again; a second call returns
-        // the text twice.
+        dmBuf.setLength(0);
         getContentToStringBuffer(dmBuf);
         dmSize = dmBuf.length();
         // A fresh array per call means callers holding an earlier result are not affected by later

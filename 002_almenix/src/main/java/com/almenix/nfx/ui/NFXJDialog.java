@@ -65,8 +65,9 @@ public class NFXJDialog extends JDialog {
 		}
 		else if( e.getID() == WindowEvent.WINDOW_CLOSING )
 		{
-			// Closing only disposes and returns, skipping the default close handling. The dispose
-			// then produces WINDOW_CLOSED.
+			// The window listeners see the closing first (a wizard takes it as Cancel), then it
+			// disposes, which produces WINDOW_CLOSED.
+			super.processWindowEvent(e);
 			dispose();
 			return;
 		}
