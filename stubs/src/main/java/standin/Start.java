@@ -29,21 +29,28 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiPredicate;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * The start: plays the host program's part for the user (the host itself is stood in by FusionHost).
  * It creates NFXComponentManager as the host does and runs a page script, one command a line:
  * install NAME CLASS [CODEBASE], drop NAME [L T R B], set NAME ATTRIBUTE VALUE..., get NAME ATTRIBUTE,
- * attributes NAME, edit NAME, press LABEL (a button, tab or link), type [LABEL:] TEXT (into a field of the front window),
- * windows, save NAME, reload NAME, publish [PROFILE]; # starts a comment.
+ * attributes NAME, edit NAME, press [LABEL:] NAME (a button by its text, or an icon-only one by its tooltip, a tab or a link;
+ * in the panel of the label LABEL: where given), type [LABEL:] TEXT (into a field of the front window), choose [LABEL:] ITEM
+ * (in a combo box, list, table or tree of the front window), windows, save NAME, reload NAME, publish [PROFILE];
+ * # starts a comment.
  * Each command runs on a worker thread; when a window opens the script goes on (e.g. with "press OK").
  */
 public class Start {
@@ -117,7 +124,7 @@ public class Start {
 
     private void execute(String[] w) throws Exception {
         ComponentApp c = w.length > 1 ? components.get(w[1]) : null;
-        if (c == null && w.length > 1 && !w[0].matches("install|press|type|publish"))
+        if (c == null && w.length > 1 && !w[0].matches("install|press|type|choose|publish"))
             throw new IllegalArgumentException("no component " + w[1]);
         switch (w[0]) {
             case "install":
@@ -165,10 +172,14 @@ public class Start {
                 c.getClass().getMethod("onCustomEdit").invoke(c);
                 break;
             case "press":
-                press(String.join(" ", Arrays.copyOfRange(w, 1, w.length)));
+                press(Arrays.copyOfRange(w, 1, w.length));
                 break;
             case "type":  // type [LABEL:] TEXT: into the field after that label, else the focused (else first) one
                 type(Arrays.copyOfRange(w, 1, w.length));
+                break;
+            case "choose":  // choose [LABEL:] ITEM: in the combo box, list, table or tree on that label's row (else any)
+                onRow(Arrays.copyOfRange(w, 1, w.length), "no item " + String.join(" ", Arrays.copyOfRange(w, 1, w.length)),
+                    x -> x instanceof JComboBox || x instanceof JList || x instanceof JTable || x instanceof JTree, Start::select);
                 break;
             case "windows":
                 for (Window x : showing()) print(describe(x));
@@ -197,12 +208,16 @@ public class Start {
         }
     }
 
-    /** Clicks the button labelled so in the front window. */
-    private void press(String label) throws Exception {
+    /** Clicks the button labelled so in the front window, for [LABEL:] NAME the one in the panel of the label LABEL:. */
+    private void press(String[] w) throws Exception {
         List<Window> front = new ArrayList<>(opened);
         front.retainAll(showing());
+        int k = labelEnd(w);
         for (int i = front.size() - 1; i >= 0; i--) {
-            Component b = find(front.get(i), label, false), l = b == null ? find(front.get(i), label, true) : null;
+            Component in = k < w.length ? find(front.get(i), String.join(" ", Arrays.copyOf(w, k)), true) : null;
+            String label = String.join(" ", Arrays.copyOfRange(w, in != null ? k : 0, w.length));
+            in = in != null ? in.getParent() : front.get(i);
+            Component b = find(in, label, false), l = b == null ? find(in, label, true) : null;
             if (l instanceof JTabbedPane) {  // a tab, or a link (a label that takes clicks)
                 EventQueue.invokeLater(() -> ((JTabbedPane) l).setSelectedIndex(((JTabbedPane) l).indexOfTab(label)));
                 return;
@@ -221,51 +236,104 @@ public class Start {
                 return;
             }
         }
-        throw new IllegalArgumentException("no button " + label);
+        throw new IllegalArgumentException("no button " + String.join(" ", w));
     }
 
     private void type(String[] w) throws Exception {
+        onRow(w, "no text field", c -> c instanceof JTextComponent && ((JTextComponent) c).isEditable(), (t, text) -> {
+            EventQueue.invokeLater(() -> ((JTextComponent) t).setText(text));
+            return true;
+        });
+    }
+
+    /**
+     * For [LABEL:] TEXT: hands TEXT to the front window's components of that kind, on the row of the label LABEL:
+     * nearest to its right first (else its focused one first), until one takes it.
+     */
+    private void onRow(String[] w, String none, Predicate<Component> kind, BiPredicate<Component, String> take) throws Exception {
         List<Window> front = new ArrayList<>(opened);
         front.retainAll(showing());
-        int k = 1;
-        while (k < w.length && !String.join(" ", Arrays.copyOf(w, k)).endsWith(":")) k++;
+        int k = labelEnd(w);
         for (int i = front.size() - 1; i >= 0; i--) {
             Component f = front.get(i).getFocusOwner();
             Component label = k < w.length ? find(front.get(i), String.join(" ", Arrays.copyOf(w, k)), true) : null;
-            List<JTextComponent> fields = new ArrayList<>();
-            fields(front.get(i), fields);
-            JTextComponent t = f instanceof JTextComponent && fields.contains(f) ? (JTextComponent) f : fields.isEmpty() ? null : fields.get(0);
-            if (label != null) {  // the field on the label's row, nearest to its right
+            List<Component> fields = new ArrayList<>();
+            fields(front.get(i), kind, fields);
+            if (fields.remove(f)) fields.add(0, f);
+            if (label != null) {  // the fields on the label's row, nearest to its right first
                 java.awt.Point at = label.getLocationOnScreen();
-                t = null;
-                for (JTextComponent x : fields) {
+                fields.removeIf(x -> {
                     java.awt.Point p = x.getLocationOnScreen();
-                    if (p.x > at.x && p.y < at.y + label.getHeight() && p.y + x.getHeight() > at.y
-                            && (t == null || p.x < t.getLocationOnScreen().x)) t = x;
-                }
+                    return p.x <= at.x || p.y >= at.y + label.getHeight() || p.y + x.getHeight() <= at.y;
+                });
+                fields.sort(java.util.Comparator.comparingInt(x -> x.getLocationOnScreen().x));
             }
             String text = String.join(" ", Arrays.copyOfRange(w, label != null ? k : 0, w.length));
-            JTextComponent into = t;
-            if (t != null) {
-                EventQueue.invokeLater(() -> into.setText(text));
-                return;
+            for (Component x : fields)
+                if (take.test(x, text)) return;
+        }
+        throw new IllegalArgumentException(none);
+    }
+
+    /** The number of words up to one ending in ':' (a label), else all of them. */
+    private static int labelEnd(String[] w) {
+        int k = 1;
+        while (k < w.length && !String.join(" ", Arrays.copyOf(w, k)).endsWith(":")) k++;
+        return k;
+    }
+
+    private static void fields(Component c, Predicate<Component> kind, List<Component> fields) {
+        if (c.isShowing() && kind.test(c)) fields.add(c);
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) fields(k, kind, fields);
+    }
+
+    /** Selects the item shown as text in the combo box, list, table (a row with such a cell) or tree (a node at any depth). */
+    private static boolean select(Component c, String text) {
+        if (c instanceof JTree) {
+            TreeModel m = ((JTree) c).getModel();
+            TreePath p = path(m, new TreePath(m.getRoot()), text);
+            if (p != null) EventQueue.invokeLater(() -> {
+                ((JTree) c).setSelectionPath(p);
+                ((JTree) c).scrollPathToVisible(p);
+            });
+            return p != null;
+        }
+        int n = c instanceof JComboBox ? ((JComboBox) c).getItemCount() : c instanceof JList ? ((JList) c).getModel().getSize() : ((JTable) c).getRowCount();
+        for (int r = 0; r < n; r++) {
+            List<Object> cells = new ArrayList<>();
+            if (c instanceof JComboBox) cells.add(((JComboBox) c).getItemAt(r));
+            else if (c instanceof JList) cells.add(((JList) c).getModel().getElementAt(r));
+            else for (int k = 0; k < ((JTable) c).getColumnCount(); k++) cells.add(((JTable) c).getValueAt(r, k));
+            if (cells.stream().anyMatch(x -> text.equals(String.valueOf(x).trim()))) {
+                int row = r;
+                EventQueue.invokeLater(() -> {
+                    if (c instanceof JComboBox) ((JComboBox) c).setSelectedIndex(row);
+                    else if (c instanceof JList) ((JList) c).setSelectedIndex(row);
+                    else ((JTable) c).setRowSelectionInterval(row, row);
+                });
+                return true;
             }
         }
-        throw new IllegalArgumentException("no text field");
+        return false;
     }
 
-    private static void fields(Component c, List<JTextComponent> fields) {
-        if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).isEditable()) fields.add((JTextComponent) c);
-        if (c instanceof Container)
-            for (Component k : ((Container) c).getComponents()) fields(k, fields);
+    /** The first node below the path's end with that text, depth first. */
+    private static TreePath path(TreeModel m, TreePath parent, String text) {
+        for (int i = 0; i < m.getChildCount(parent.getLastPathComponent()); i++) {
+            TreePath p = parent.pathByAddingChild(m.getChild(parent.getLastPathComponent(), i));
+            if (text.equals(String.valueOf(p.getLastPathComponent()).trim()) || (p = path(m, p, text)) != null) return p;
+        }
+        return null;
     }
 
-    /** The button so labelled, or (labels) the tabs with such a tab or the label with that text. */
+    /** The button so labelled (an icon-only one by its tooltip), or (labels) the tabs with such a tab or the label with that text. */
     private static Component find(Component c, String label, boolean labels) {
         if (c.isShowing() && (labels ? c instanceof JLabel && label.equals(String.valueOf(((JLabel) c).getText()).replaceAll("<[^>]*>", "").trim())
                 || c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(label) >= 0
                 : c instanceof Button && label.equals(((Button) c).getLabel())
-                || c instanceof AbstractButton && label.equals(((AbstractButton) c).getText())))
+                || c instanceof AbstractButton && label.equals(((AbstractButton) c).getText() == null || ((AbstractButton) c).getText().isEmpty()
+                    ? ((AbstractButton) c).getToolTipText() : ((AbstractButton) c).getText())))  // an icon-only button: by its tooltip
             return c;
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents()) {

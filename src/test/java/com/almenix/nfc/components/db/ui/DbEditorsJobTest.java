@@ -15,6 +15,7 @@ import com.almenix.nfc.components.db.RSObject;
 import com.almenix.nfc.components.db.metadata.Cache;
 import com.almenix.nfc.components.db.metadata.Catalog;
 import com.almenix.nfc.components.db.metadata.Field;
+import com.almenix.nfc.components.db.metadata.OdbcSampleDatabase;
 import com.almenix.nfc.components.db.metadata.Table;
 import com.almenix.nfc.components.db.metadata.VariablesRepository;
 import com.almenix.nfc.components.db.ui.connector.ColumnEditor;
@@ -52,7 +53,8 @@ import standin.Start;
 
 /**
  * The editors job: each editor opens under Xvfb from its component as the code opens it, and OK
- * writes its result into the component. The components are 003's, made concrete by DbEditorsTestLib.
+ * writes its result into the component. The components are 003's, made concrete by DbEditorsTestLib
+ * (the recordset wizard's: ASP's and PHP's, on the sample database).
  */
 public class DbEditorsJobTest {
     static final String LIB = DbEditorsTestLib.class.getName();
@@ -345,6 +347,29 @@ public class DbEditorsJobTest {
         StringBuffer f = new StringBuffer();
         for (Object x : rs.getFieldsList()) f.append(((Field) x).getName()).append(' ');
         assertEquals("OrderID AMOUNT ", f.toString());   // a column with an alias is known by it
+    }
+
+    /** A recordset built in the wizard (three fields, ORDER BY DESC, a WHERE on a URL variable), its Test rows, and the pages' query. */
+    @Test
+    public void recordsetWizardOnAspAndPhpPages() throws Exception {
+        OdbcSampleDatabase.create();
+        String[][] pages = {{"asp", "var rsCityQuery = \"SELECT name,city,id FROM customers WHERE city = \" +  NOF_PrepareSQLParameter("
+            + "NOF_REQUEST.QueryString(\"city\"), false) + \" ORDER BY name DESC\";"}, {"php", "$rsCityQuery = \"SELECT name,city,id FROM "
+            + "customers WHERE city = \" .  NOF_PrepareSQLParameter($NOF_REQUEST->QueryString(\"city\"), false) . \" ORDER BY name DESC\";"}};
+        for (String[] page : pages) {
+            freshProgram();
+            String pkg = "com.almenix.nfc.components.db." + page[0] + ".";
+            Start s = new Start();
+            String out = s.run(String.join("\n", "install conn " + pkg + "Connector", "type Name: shop", "press OK", "type DSN: 3DCool",
+                "type User: fusion", "type Password: fusion", "press Recordsets", "type rsCity", "press Add", "press Edit...",
+                "choose name", "press Add", "choose city", "press Add", "choose id", "press Add", "choose Order by: name",
+                "choose Descending", "press Order by: Add", "press Edit the SQL", "press Test", "press Close", "press Edit with the wizard",
+                "choose Where: city", "choose =", "choose Edit variables...", "type city", "choose URL", "press Add", "press OK",
+                "choose URL.city", "press Where: Add", "press OK", "press OK", "drop conn",
+                "install lbl " + pkg + "Label", "drop lbl", "set lbl Data field name", "publish"));
+            assertTrue(out, out.contains("window: Test SQL: name city id | Carla Madrid 3 | Ben Berlin 2 | Ana Lisboa 1 |"));
+            assertTrue(out, s.page().contains(page[1]));
+        }
     }
 
     static ConnectionInfo info(String name, String dsn) {

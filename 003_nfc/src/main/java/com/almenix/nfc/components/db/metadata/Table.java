@@ -107,7 +107,7 @@ public class Table implements Serializable, Cloneable
 
 	public boolean equals(Object o)
 	{
-		return o instanceof Table && sameName(name, ((Table) o).getName());
+		return o instanceof String ? sameName(name, (String) o) : o instanceof Table && sameName(name, ((Table) o).getName());
 	}
 
 	public int hashCode()
