@@ -150,21 +150,12 @@ public class NfxExample {
 
     /** The user presses the button so labelled in the window of that title. */
     static Runnable press(String title, String label) {
-        return () -> button(window(title), label).doClick();
+        return () -> ((AbstractButton) Start.find(window(title), label, false)).doClick();
     }
 
     static Window window(String title) {
         for (Window w : Window.getWindows())
             if (w.isShowing() && w instanceof Dialog && title.equals(((Dialog) w).getTitle())) return w;
-        return null;
-    }
-
-    static AbstractButton button(Container c, String label) {
-        for (Component k : c.getComponents()) {
-            AbstractButton b = k instanceof AbstractButton && label.equals(((AbstractButton) k).getText()) ? (AbstractButton) k
-                    : k instanceof Container ? button((Container) k, label) : null;
-            if (b != null) return b;
-        }
         return null;
     }
 

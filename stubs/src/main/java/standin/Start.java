@@ -328,7 +328,7 @@ public class Start {
     }
 
     /** The button so labelled (an icon-only one by its tooltip), or (labels) the tabs with such a tab or the label with that text. */
-    private static Component find(Component c, String label, boolean labels) {
+    static Component find(Component c, String label, boolean labels) {
         if (c.isShowing() && (labels ? c instanceof JLabel && label.equals(String.valueOf(((JLabel) c).getText()).replaceAll("<[^>]*>", "").trim())
                 || c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(label) >= 0
                 : c instanceof Button && label.equals(((Button) c).getLabel())
