@@ -69,7 +69,7 @@ public class AspNetDbWritersTest {
         VariablesInstantiatorImpl v = new VariablesInstantiatorImpl();
         assertEquals("Session(\"user\")", v.instantiateDynamicValue(new Variable("user", "Session")));
         assertEquals("Application(\"hits\")", v.instantiateDynamicValue(new Variable("hits", "Application")));
-        assertEquals("Request.Cookies(\"c\").Value", v.instantiateDynamicValue(new Variable("c", "Cookie")));
+        assertEquals("(Request.Cookies(\"c\") == null ? null : Request.Cookies(\"c\").Value)", v.instantiateDynamicValue(new Variable("c", "Cookie")));
         assertEquals("Request.ServerVariables(\"REMOTE_ADDR\")", v.instantiateDynamicValue(new Variable("REMOTE_ADDR", "CGI")));
         assertEquals("Request.ServerVariables(\"HTTP_HOST\")", v.instantiateDynamicValue(new Variable("HTTP_HOST", "Server")));
         assertEquals("'unknownVar'", v.instantiateDynamicValue(new Variable("x", "Other")));

@@ -50,7 +50,8 @@ public class VariablesInstantiatorImpl implements VariablesInstantiator {
 			else if (varType.equals("CGI"))
 				return new StringBuffer("Request.ServerVariables(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("Cookie"))
-				return new StringBuffer("Request.Cookies(\"").append(varName).append("\").Value").toString();				
+				return new StringBuffer("(Request.Cookies(\"").append(varName).append("\") == null ? null : Request.Cookies(\"")
+						.append(varName).append("\").Value)").toString();				
 			else if (varType.equals("Server"))
 				return new StringBuffer("Request.ServerVariables(\"").append(varName).append("\")").toString();				
 			else if (varType.equals("Application"))
