@@ -29,10 +29,11 @@ public class TagData implements Cloneable, Serializable {
 
 
     /**
-     *  Creates a TagData without an attribute table.
+     *  Creates a TagData with an empty attribute table.
      */
 
     public TagData() {
+        attributes = new Hashtable();
     }
 
 
@@ -45,8 +46,7 @@ public class TagData implements Cloneable, Serializable {
 
     public TagData(Hashtable attrs) {
         // The table is shared, not copied, so later setAttribute calls change the caller's table.
-        // With the no-argument constructor the table stays null and every accessor throws
-        // NullPointerException.
+        // With a null table every accessor throws NullPointerException.
         attributes = attrs;
     }
 
@@ -95,7 +95,7 @@ public class TagData implements Cloneable, Serializable {
      */
 
     public Object getAttribute(String attName) {
-        // Returns null both for unknown names and when no table was given at construction, though
+        // Returns null both for unknown names and when a null table was given at construction, though
         // in that second case the lookup throws first.
         return attributes.get(attName);
     }
