@@ -35,20 +35,20 @@ public class AspDbPagePublishTest {
         assertEquals(page, page.indexOf(QUERY), page.lastIndexOf(QUERY));
         // Label, TextBox, TextArea, ComboBox (value and caption fields), HiddenField, Image, Link (dynamic caption)
         has(page, "--><font size=\"-1\"><%=" + NAME + "%></font>",
-            "--><input type=\"text\" value=\"<%=products.getFieldValue(\"name\")%>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
-            "--><textarea  rows=\"0\" cols=\"0\" id=\"name\" name=\"name\"><%=products.getFieldValue(\"name\")%></textarea>",
+            "--><input type=\"text\" value=\"<%=Server.HTMLEncode(products.getFieldValue(\"name\"))%>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
+            "--><textarea  rows=\"0\" cols=\"0\" id=\"name\" name=\"name\"><%=Server.HTMLEncode(products.getFieldValue(\"name\"))%></textarea>",
             "--><select  size=\"4\" id=\"id\" name=\"id\"><% productsClone = products.clone();",
             "Response.Write(\"<option value=\\\"\" + " + ID.replace("products.", "productsClone.") + " + \"\\\">\" + " + NAME.replace("products.", "productsClone."),
             "--><input type=\"hidden\" value=\"<%=" + ID + "%>\" id=\"id\" name=\"id\">",
             "--><img src=\"<%=" + NAME + "%>\" alt=\"Photo\" height=\"60\" width=\"80\" border=\"0\">",
             "--><a  target=\"_blank\" href=\"http://www.shop.example/item?id=<%=" + ID + "%>\"><font size=\"-1\"><%=" + NAME + "%></font></a>");
         // RecordSetIterator (paging variables in the body, the loop around the navigator), RecordSetNavigator, Sort
-        int start = page.indexOf("<% currentIterator =products;products.Move(NOF_StartRow_list);"),
+        int start = page.indexOf("<% var currentIterator; products.outerIterator = currentIterator; currentIterator =products;products.Move(NOF_StartRow_list);"),
             nav = page.indexOf("--><table border=\"0\" cellpadding=\"0\" cellspacing=\"0\"><tr><td nowrap><a href=\"javascript: GetRSN('list').First();\">"),
-            end = page.indexOf("--><% currentIterator.MoveNext();} %>");
+            end = page.indexOf("--><% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
         assertTrue(page, 0 < start && start < nav && nav < end);
         has(page, "<body>\n<% var NOF_StartRow_list = NOF_REQUEST.QueryString(\"NOF_StartRow_list\");",
-            "var NOF_MaxVisibleRows_list = 5; %><script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', ",
+            "var NOF_MaxVisibleRows_list = 5; %><script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', <% Response.Write(parseInt(NOF_StartRow_list, 10))%>, ",
             "while (!products.EOF() &&(NOF_MaxVisibleRows_list <= 0 || NOF_IterCounter_list++ < NOF_MaxVisibleRows_list)) { %>",
             "javascript:SortToggle('products', '<% if (!NOF_IsEmpty(NOF_REQUEST.QueryString(\"NOF_SORT_DIR_products\")))", "else Response.Write(\"ASC\");%>','name')",
             "<font size=\"-1\" >By name</font>");

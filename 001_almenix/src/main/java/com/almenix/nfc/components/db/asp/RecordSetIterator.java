@@ -28,7 +28,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
     sb.append("<script>");
     sb.append("window.NOF_RSN_ARRAY['" + this.getNameAttr() + "']=");
     sb.append("new RSNavigator('" + this.getNameAttr() + "', ");    
-    sb.append("<% Response.Write(" + startRowVarName + ")%>, ");    
+    sb.append("<% Response.Write(parseInt(" + startRowVarName + ", 10))%>, ");    
     sb.append("<% Response.Write(" + maxVisibleRowsVarName + ")%>,");
     sb.append("<%=" + this.getRecordset() + ".getRecordsCount()%>);");
     sb.append("</script>");
@@ -37,7 +37,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
         
     
     StringBuffer iteratorTag = new StringBuffer();
-    iteratorTag.append("<% currentIterator =" + this.getRecordset() + ";");   
+    iteratorTag.append("<% var currentIterator; " + this.getRecordset() + ".outerIterator = currentIterator; currentIterator =" + this.getRecordset() + ";");   
     iteratorTag.append(this.getRecordset() +".Move(" + startRowVarName + ");");
     
     String iteratorCounterName = VarNamesDirectory.getIteratorCounterName(this.getNameAttr());
@@ -54,7 +54,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
   }
   
   public int doEndTag() {
-    this.getTagWriter().println("<% currentIterator.MoveNext();} %>");
+    this.getTagWriter().println("<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
 
 
     return 6;
