@@ -38,7 +38,7 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
 
     content.append(">");
 
-    content.append("<%=" + this.getRecordset() + ".getFieldValue(\"" + this.getPublishedDataField() + "\")%>");
+    content.append("<%=Server.HTMLEncode(" + this.getRecordset() + ".getFieldValue(\"" + this.getPublishedDataField() + "\"))%>");
     
     content.append("</textarea>");
 
