@@ -20,7 +20,7 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
     
     //value attribute
     content.append(" value=\"");
-    content.append("<%=" + this.getRecordset() + ".getFieldValue(\"" + this.getPublishedDataField() + "\")%>");
+    content.append("<%=Server.HTMLEncode(" + this.getRecordset() + ".getFieldValue(\"" + this.getPublishedDataField() + "\"))%>");
     content.append("\"");
     
     //size attribute
