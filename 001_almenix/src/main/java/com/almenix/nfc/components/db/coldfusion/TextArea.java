@@ -42,7 +42,7 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
 
    sb.append(">");
    sb.append("<cfoutput>");
-   sb.append( "#"+getRecordset()+"."+getPublishedDataField()+"#");
+   sb.append( "#HTMLEditFormat("+getRecordset()+"."+getPublishedDataField()+")#");
    sb.append("</cfoutput>");
    sb.append("</textarea>");
    getTagWriter().println(sb.toString());
