@@ -30,7 +30,7 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
 
 
    sb.append( "<input"+" type=\"text\"");
-   sb.append( " value=\""+"<cfoutput>#"+getRecordset()+"."+getPublishedDataField()+"#</cfoutput>\"");
+   sb.append( " value=\""+"<cfoutput>#HTMLEditFormat("+getRecordset()+"."+getPublishedDataField()+")#</cfoutput>\"");
    sb.append( " size=\""+dobj.getVisibleWidth()+"\"");
    sb.append( " maxlength=\""+getMaxChars()+"\"");
    String nameAttr=getNameAttr();
