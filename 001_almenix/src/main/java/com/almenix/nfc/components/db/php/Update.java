@@ -23,8 +23,8 @@ public class Update extends com.almenix.nfc.components.db.Update {
    public int doStartTag() {
 	   StringBuffer code = new StringBuffer();
 
-      // sqlCustom falls back to the SQL statement when empty, but the Execute call below always
-      // uses getSqlStatement(), so sqlCustom has no effect on the output.
+      // sqlCustom falls back to the SQL statement when empty, and the Execute call below
+      // uses sqlCustom.
       String sqlCustom = this.getSQLCustom();
       if (sqlCustom == null || sqlCustom.equals(""))
          sqlCustom = this.getSqlStatement();
@@ -36,7 +36,7 @@ public class Update extends com.almenix.nfc.components.db.Update {
       code.append("<?php $update" + System.currentTimeMillis() + " = ");  
       // The statement is placed inside a PHP double-quoted string as is, so a double quote or $ in
       // it changes the generated PHP.
-      code.append(conn + "->Execute(\"" + this.getSqlStatement());
+      code.append(conn + "->Execute(\"" + sqlCustom);
       // A failed Execute stops the PHP page with the connector's error message.
       code.append("\") or die(\"Update failed: \" . " + conn +"->ErrorMsg())");
       code.append(" ?>");
