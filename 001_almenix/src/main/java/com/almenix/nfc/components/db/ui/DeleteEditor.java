@@ -156,8 +156,10 @@ public class DeleteEditor extends  NFXJDialogEx implements ActionListener {
                tableNames.setSelectedIndex(0);
          } else {
             // If the saved name is not in the list, the selection does not change and no event
-            // fires, so selectedTableName may stay unset.
+            // fires, so the first table is selected explicitly instead.
             tableNames.setSelectedItem(tableName);
+            if (selectedTableName == null && tableNames.getItemCount()>0)
+               tableNames.setSelectedIndex(0);
          }
 
          
