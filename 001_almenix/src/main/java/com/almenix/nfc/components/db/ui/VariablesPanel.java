@@ -159,14 +159,15 @@ public class VariablesPanel extends EditorJPanel implements ActionListener, Docu
 	}
 
 	/**
-	 * The repository is updated first and then written. An IOException is caught and dropped here.
+	 * The repository is updated first and then written. An IOException is caught and reported here.
 	 */
 	public void onOK() {
 		try{
 			doDataUpdate(true);
 			VariablesRepository.writeObject();
 		}catch(IOException ex){
-			
+			ExceptionHandlerImpl exhandler = new ExceptionHandlerImpl();
+			exhandler.handleException(ex);
 		}		
 	}
 	
