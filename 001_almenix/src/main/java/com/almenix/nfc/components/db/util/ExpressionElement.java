@@ -143,7 +143,7 @@ public class ExpressionElement implements Serializable
             if (_value.matches("^'.*'$"))
                 // string surrounded with single (apostrophe) quotes
                 ret = VALUE_TYPE_STRING;
-            else if (_value.matches("^[0-9]+$"))
+            else if (_value.matches("^-?[0-9]+(\\.[0-9]+)?$"))
             {
                 // numeric value
                 ret = VALUE_TYPE_NUMERIC;
