@@ -70,8 +70,7 @@ public class SiteBrowser extends JPanel {
      */
     public SiteBrowser(String title, DNode startNode, String imageLocation, com.almenix.nfx.util.ExceptionHandler exceptionHandler) throws com.almenix.nfx.util.InternalError {
         super(new BorderLayout(), true);
-        // createControls overwrites this with the home node, so startNode stays selected only if
-        // the row scan below finds it.
+        // createControls overwrites this with the home node, so startNode is set again after it.
         dmSelectedNode = startNode;
         dmCodeBase = imageLocation;
         String sep = System.getProperty("file.separator");
@@ -80,6 +79,7 @@ public class SiteBrowser extends JPanel {
         dmExceptionHandler = exceptionHandler;
         createIcons();
         createControls();
+        dmSelectedNode = startNode;
 
         // highlight the start node
         int rows = dmTree.getRowCount();
