@@ -31,6 +31,7 @@ public abstract class TabbedEditorDialog extends EditorJDialog implements TabCha
 
 	public TabbedEditorDialog(String dialogKey, ResourceBundle resources) {
 		super(dialogKey, resources);
+		addTabChangeListener(this);
 	}
 	
 	/**

@@ -48,7 +48,6 @@ public class ConnectorDialog extends TabbedEditorDialog implements TabCompletion
         addTab(getRecordsetTab(), getLocalizedMessage("label.recordsets"));
 
         // Add listeners
-        addTabChangeListener(this);
         ((ConnectionTabPanel)getConnectionTab()).addConnectionInfoListener((ConnectionListener)getDatabaseTab());
         
         getConnectionTab().addTabCompletionListener(this);
