@@ -103,7 +103,7 @@ public class WizardPageView extends JPanel {
         if((wp = getModel()) == null)
             return;
         if(dmTextCanvas != null)
-            remove(dmTextCanvas);
+            dmPagePanel.remove(dmTextCanvas);
         // With neither bullet nor info text, no canvas is added.
         if(wp.getBulletText() == null && wp.getInfoText() == null)
             return;
@@ -191,12 +191,14 @@ public class WizardPageView extends JPanel {
         int lastIndex = 0;
         int checkIndex = 0;
         String atemp = aString;
+        if(startIndex >= aString.length())
+            return -1;
         // Measuring starts at startIndex, so returned indices are relative to that offset.
         if(startIndex > 0)
             atemp = atemp.substring(startIndex);
-        // If the remainder fits whole, this returns its last index.
+        // If the remainder fits whole, this returns its length.
         if(fmf.charsWidth(atemp.toCharArray(), 0, atemp.length()) <= maxWidth)
-            return atemp.length() - 1;
+            return atemp.length();
         // Words are added one at a time, each with its trailing space, until the running width
         // would exceed maxWidth.
         do
@@ -277,18 +279,22 @@ public class WizardPageView extends JPanel {
             g.setFont(fb);
             String bulletText = pageView.getModel().getBulletText();
             int realWidth = getMinumumSize().width;
-            Vector bString = pageView.toLines(bulletText, realWidth, 999, fmb);
+            Vector bString = pageView.toLines(bulletText == null ? "" : bulletText, realWidth, 999, fmb);
             for(Enumeration anEnumeration = bString.elements(); anEnumeration.hasMoreElements();)
             {
                 ypos += dmTextYInc;
                 g.drawString((String)anEnumeration.nextElement(), 0, ypos);
             }
 
-            String lastBulletString = (String)bString.lastElement();
+            String lastBulletString = bString.isEmpty() ? "" : (String)bString.lastElement();
             int lastBulletSize = fmb.charsWidth(lastBulletString.toCharArray(), 0, lastBulletString.length());
             String infoText;
             // When the last bullet line leaves room, the info text continues on that same line
             // after " - ", limited to the remaining width.
+            if(bulletText == null)
+            {
+                infoText = pageView.getModel().getInfoText();
+            } else
             if(lastBulletSize < realWidth)
             {
                 g.setFont(f);
@@ -297,7 +303,7 @@ public class WizardPageView extends JPanel {
                 String firstInfoString = (String)pageView.toLines(infoText, infoWidth, 1, fmf).lastElement();
                 g.drawString(firstInfoString, lastBulletSize, ypos);
                 // The +1 skips the space at which the first info line was clipped.
-                infoText = infoText.substring(firstInfoString.length() + 1);
+                infoText = infoText.substring(Math.min(firstInfoString.length() + 1, infoText.length()));
             } else
             {
                 infoText = bulletText;
