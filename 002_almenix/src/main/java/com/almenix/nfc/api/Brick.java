@@ -65,7 +65,7 @@ public class Brick implements Serializable{
 	}
 
 	boolean verifyBrick(int theCheckSum){
-		calcHash(data,len);
-		return checkSum == theCheckSum;
+		int hash = calcHash(data,len);
+		return hash == theCheckSum;
 	}
 }
