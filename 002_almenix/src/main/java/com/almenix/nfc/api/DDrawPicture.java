@@ -284,9 +284,11 @@ public int getfVerticalAlign()
 	 */
 	public void setStretch(int stretch)
 	{
-		int temp = stretch;
-		// Integer division. For example, 4 sends 2, 2 sends 1, and 1 or 3 round down, to 0 and 1.
-		temp /= 2;
+		int temp = 0;
+		// Sends the exponent, rounded down. For example, 8 sends 3, 4 sends 2, 2 sends 1, and 1 or 3
+		// round down, to 0 and 1.
+		for (int s = stretch; s > 1; s /= 2)
+			temp++;
 
 		Object args[] = new Object[1];
 		args[0] = new Integer(temp);
