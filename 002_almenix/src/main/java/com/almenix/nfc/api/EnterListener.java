@@ -43,7 +43,7 @@ class EnterListener implements KeyListener {
 					   actionMethodName+"() not found in class: "+
 					   client.getClass().toString());
 			// A missing method ends the whole process, not just this listener.
-			System.exit(0);
+			System.exit(1);
 		}
 		Object tempObj[] = {};
 		try
@@ -54,9 +54,10 @@ class EnterListener implements KeyListener {
 		{
 			System.out.println("Error invoking method: "+
 					   actionMethod.toString()+" in EnterListener");
+			e.printStackTrace();
 			// Any failure in the invoked method, including an exception it throws, also ends the
 			// process.
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
