@@ -23,7 +23,7 @@ class FusionStyleCollectionImp implements StyleCollection
   /**
    * Storage for style data
  */
-  public static final Hashtable table = new Hashtable();
+  public final Hashtable table = new Hashtable();
 
 
   /**
