@@ -82,7 +82,8 @@ public class LayoutComponent extends ComponentApp
 
     private int NFXLayoutObject;
     private Frame NFXLayoutFrame;
-    private static int cacheWidth = 0;
-    private static int cacheHeight = 0;
+    private transient int cacheWidth = 0;
+    private transient int cacheHeight = 0;
+    static final long serialVersionUID = 2581766928753076253L;
 
 }
