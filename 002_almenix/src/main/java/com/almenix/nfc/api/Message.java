@@ -26,16 +26,21 @@ public class Message extends NFXDialog
     public Message(Frame parent, String title)
     {
         super(parent, title);
+        initialize();
+        setTitle(title);
     }
 
     public Message(Frame parent, String title, boolean modal)
     {
         super(parent, title);
+        initialize();
+        setTitle(title);
     }
 
     public Message(Frame parent, boolean modal)
     {
         super(parent);
+        initialize();
     }
 
     public void actionPerformed(ActionEvent e)
