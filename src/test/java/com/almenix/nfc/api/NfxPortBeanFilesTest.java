@@ -30,7 +30,7 @@ public class NfxPortBeanFilesTest {
         assertTrue(jsb, jsb.contains("NAME = \"BEAN getCount\"\r\tDISPLAYNAME = \"getCount\"\r\tTYPE=number\r"
                 + "\tMENUITEM = \".NfxPortBeanFilesTest$Counter\""));
         assertTrue(jsb, jsb.contains("DISPLAYNAME = \"setLabel\"") && jsb.contains("\t\tTYPE = \"string\">\r</JSB_METHOD>"));
-        assertTrue(jsb, jsb.contains("DISPLAYNAME = \"wait2\"") && jsb.contains("DISPLAYNAME = \"wait3\""));
+        assertEquals(jsb, 1, jsb.split("NAME = \"BEAN wait\"", -1).length - 1);
         assertTrue(jsb, jsb.contains("<JSB_METHOD NAME = \"Divider\" DIVIDER = \"Yes\" MENUITEM = \".NfxPortBeanFilesTest$Counter\">"));
         assertTrue(jsb, jsb.endsWith("<JSB_ENDBODY>\r</JSB_ENDBODY>\r\r</JSB>"));
     }

@@ -20,7 +20,7 @@ static int typeLibrary=0;
 	public static Method callWaiting=null;
 	public static Object[] callParms=null;
 	public static Object callReturn;
-	public static boolean apiReturn=false, cueApiCalls=false;
+	public static volatile boolean apiReturn=false, cueApiCalls=false;
 	public static boolean clearInspector = false;
 	public static boolean singalClearInspectorCache = false;
 
@@ -493,24 +493,24 @@ static private void SortMethods(MethodDescriptor a[])
 			}
 			Class retClass = mthdAry[i].getMethod().getReturnType();
 			strReturnType = GetJSBTypeStr(retClass,false);
-			writeString(fos,"<JSB_METHOD\r\t");
-			writeString(fos,"NAME = \"BEAN ");
-			writeString(fos,strMthd);
-			writeString(fos,"\"\r\t");
+			strDataBuffer += "<JSB_METHOD\r\t";
+			strDataBuffer += "NAME = \"BEAN ";
+			strDataBuffer += strMthd;
+			strDataBuffer += "\"\r\t";
 			if (fSkip)
 				strMthd += (new Integer(iOverloadCnt).toString());
-			writeString(fos,"DISPLAYNAME = \"");
-			writeString(fos,strMthd);
-			writeString(fos,"\"\r\t");
-			writeString(fos,"TYPE=");
-			writeString(fos,strReturnType);
-			writeString(fos,"\r\t");
-			writeString(fos,"MENUITEM = \"");
-			writeString(fos,strClassName);
-			writeString(fos,"\"\r\t");
-			writeString(fos,"LAYOUTOBJECTLIST = \"");
-			writeString(fos,className);
-			writeString(fos,"\">\r");
+			strDataBuffer += "DISPLAYNAME = \"";
+			strDataBuffer += strMthd;
+			strDataBuffer += "\"\r\t";
+			strDataBuffer += "TYPE=";
+			strDataBuffer += strReturnType;
+			strDataBuffer += "\r\t";
+			strDataBuffer += "MENUITEM = \"";
+			strDataBuffer += strClassName;
+			strDataBuffer += "\"\r\t";
+			strDataBuffer += "LAYOUTOBJECTLIST = \"";
+			strDataBuffer += className;
+			strDataBuffer += "\">\r";
 
 			Class[] paramAry = mthdAry[i].getMethod().getParameterTypes();
 			int iParamLen = paramAry.length;
@@ -570,7 +570,8 @@ static private void SortMethods(MethodDescriptor a[])
 				if (fExists == false)
 					vMenuList.addElement(strClassName);
 			}
-			writeString(fos,strDataBuffer);
+			if (fCreateJSB)
+				writeString(fos,strDataBuffer);
 				
 			// compare with the plain name so that further overloads keep counting
 			strPrevMethod = mthdAry[i].getName();
