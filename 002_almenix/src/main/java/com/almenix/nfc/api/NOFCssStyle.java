@@ -381,11 +381,11 @@ public  class NOFCssStyle implements java.io.Externalizable {
     }
 
     /**
-     * The native call made here is "getClearLeft", so this returns the clear-left state.
+     * The native call made here is "getClearRight", so this returns the clear-right state.
      */
     public boolean getClearRight() 
     {
-        return NFXPort.CallBool(instanceID, null, "getClearLeft");
+        return NFXPort.CallBool(instanceID, null, "getClearRight");
     }
     public void setClearRight(boolean flag_, boolean clearright_) 
     {
