@@ -178,7 +178,7 @@ public class NOFCssValue
 */ 
 	public NOFCssUnit getUnit()
 	{
-		int nUnit = nCssValue >> 28;
+		int nUnit = nCssValue >>> 28;
 		return new NOFCssUnit(nUnit);
 	}
 	
