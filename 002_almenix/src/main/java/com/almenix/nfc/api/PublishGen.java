@@ -151,7 +151,16 @@ to prepare the development assets for runtime use and efficiency.
 		tempOutputStream.close();
 
 		outPublishFile.delete();
-		tempFile.renameTo(outPublishFile);
+		if (!tempFile.renameTo(outPublishFile))
+		{
+			FileInputStream tempInputStream = new FileInputStream(tempFile);
+			FileOutputStream outStream = new FileOutputStream(outPublishFile);
+			while ((val = tempInputStream.read()) != -1)
+				outStream.write(val);
+			tempInputStream.close();
+			outStream.close();
+			tempFile.delete();
+		}
 		return 0;
 	}
 
