@@ -15,6 +15,7 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.MutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -93,8 +94,7 @@ public class SiteBrowser extends JPanel
         com.almenix.nfx.util.InternalError
     {
         super(new BorderLayout(), true);
-        // Overwritten by createControls; reassigned below only if the node appears among the
-        // visible rows.
+        // Overwritten by createControls and restored right after it.
         dmSelectedNode = selectedNode;
         
         dmCodeBase = resourcePath;
@@ -107,6 +107,7 @@ public class SiteBrowser extends JPanel
         dmExceptionHandler = exceptionHandler;
         createIcons();
         createControls();
+        dmSelectedNode = selectedNode;
 
         // Force selection of requested row
         int rows = dmTree.getRowCount();
@@ -122,6 +123,19 @@ public class SiteBrowser extends JPanel
                     dmTree.clearSelection();
                     dmTree.addSelectionRow(i);
                     break;
+                }
+            }
+            if (dmTree.isSelectionEmpty())
+            {
+                Enumeration e = ((DefaultMutableTreeNode) dmTree.getModel().getRoot()).breadthFirstEnumeration();
+                while (e.hasMoreElements())
+                {
+                    DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) e.nextElement();
+                    if (treeNode.getUserObject() == selectedNode)
+                    {
+                        dmTree.setSelectionPath(new TreePath(treeNode.getPath()));
+                        break;
+                    }
                 }
             }
         }
