@@ -28,9 +28,11 @@ public class Sort {
             next++;
         }
 
-        // An empty Vector gives the range 0..-1, and val[(0 + -1) / 2] = val[0] then throws on an
-        // empty array.
-        str = quickSort(str, 0, vectorSize - 1);
+        // An empty Vector would give the range 0..-1, and val[(0 + -1) / 2] = val[0] would throw on
+        // an empty array, so the sort is skipped for it.
+        if (vectorSize > 0) {
+            str = quickSort(str, 0, vectorSize - 1);
+        }
 
         v.removeAllElements();
 
