@@ -57,6 +57,8 @@ public class NfxWizardJobTest {
         shown.start();
         for (int i = 0; i < 250 && !view.isShowing(); i++) Thread.sleep(20);
         assertTrue(view.isShowing());
+        EventQueue.invokeAndWait(() -> {});
+        assertTrue(first.getView().getContentPanel().getWidth() > 0);
         assertTrue(view.getNextButton().isEnabled());
         assertFalse(view.getBackButton().isEnabled());
         assertFalse(view.getFinishButton().isEnabled());

@@ -125,7 +125,7 @@ public class WizardPageView extends JPanel {
         }
 
         if (dmTextCanvas != null) {
-            remove(dmTextCanvas);
+            dmPagePanel.remove(dmTextCanvas);
         }
 
         if ((wizardPage.getBulletText() == null) && (wizardPage.getInfoText() == null)) {
@@ -148,6 +148,20 @@ public class WizardPageView extends JPanel {
     // Can be used by inherited classes if needed
 
     public void validate() {
+        synchronized (getTreeLock()) {
+            validateTree();
+        }
+    }
+
+    /**
+     * isValid() answers whether the page is valid, not its layout, so Swing would never lay this
+     * view out; it is laid out here each time it is validated.
+     */
+    protected void validateTree() {
+        doLayout();
+        for (int i = 0; i < getComponentCount(); i++) {
+            getComponent(i).validate();
+        }
     }
 
 	public WizardPage getWizardPage() {
@@ -204,6 +218,9 @@ public class WizardPageView extends JPanel {
         int count = 1;                  
 
         while (true) {
+            if (offset >= text.length()) {
+                break;
+            }
             index = clipIndexOf(text, offset, width, fontMetrics);
             if (index == -1) {           
                 break;                     
@@ -222,8 +239,8 @@ public class WizardPageView extends JPanel {
     }   
 
     /**
-     * Returns the index, relative to offset, of the last character of the longest run of whole
-     * words that fits width, or -1 when even the first word does not fit.
+     * Returns the end index (exclusive), relative to offset, of the longest run of whole words
+     * that fits width, or -1 when even the first word does not fit.
      */
     private int clipIndexOf(String text, int offset, int width, FontMetrics fontMetrics) {
                                        
@@ -238,8 +255,8 @@ public class WizardPageView extends JPanel {
         }                        
 
         if (fontMetrics.charsWidth(completeText.toCharArray(), 0, completeText.length()) <= width) {
-            // The whole remainder fits, so the last character ends the line.
-            return completeText.length() - 1;
+            // The whole remainder fits, so the line runs to the end of the text.
+            return completeText.length();
         }
 
         // Need to clip the following token.
@@ -327,7 +344,9 @@ public class WizardPageView extends JPanel {
             String text = owner.getModel().getBulletText();
 
             int width = getMinumumSize().width;
-            {
+            if (text == null) {
+                text = owner.getModel().getInfoText();
+            } else {
                 Vector lines = owner.toLines(text, width, lineCount, textFontMetrics);
                 for (Enumeration e = lines.elements(); e.hasMoreElements();) {
                     yPosition += dmTextYInc;
@@ -349,7 +368,7 @@ public class WizardPageView extends JPanel {
                     graphics.drawString(lastLine, length, yPosition);
                     // Skips what was drawn plus the break character; what is left wraps onto
                     // full-width lines below.
-                    text = text.substring(lastLine.length() + 1);
+                    text = text.substring(Math.min(lastLine.length() + 1, text.length()));
                 }
             }
                 
