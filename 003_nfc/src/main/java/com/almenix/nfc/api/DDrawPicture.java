@@ -127,9 +127,12 @@ public class DDrawPicture extends DDrawObj {
   }
 
   public void setStretch(int i) {
-    // Halves the value, which matches the getter only for 2 and 4; for example, setStretch(8)
-    // sends 4, and getStretch then returns 16.
-    int res=i/2;
+    // Sends the base-2 logarithm of the value, matching the getter; for example, setStretch(8)
+    // sends 3, and getStretch then returns 8.
+    int res=0;
+    for(int x=i;x>1;x/=2) {
+      res++;
+    }
     Object params[] = new Object[1];
     params[0] = new Integer(res);
     NFXPort.Call(instanceID, params, "set(Stretch)");
