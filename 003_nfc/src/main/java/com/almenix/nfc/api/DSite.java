@@ -155,12 +155,13 @@ public boolean removeSiteVar(String _p0) {
   return result;
 }
 /**
- * Unlike the other list methods there is no null check or catch here, so a null key string makes
- * the StringTokenizer constructor throw NullPointerException.
+ * Unlike the other list methods there is no catch here; a null key string gives an empty array.
  */
 public String[] getSiteVarKeys() {
   String result = null;
   result = (String) NFXPort.CallString(instanceID,null,"GetSiteVarKeys");
+  if (result == null)
+    return new String[0];
   // Parse the tokens
   java.util.StringTokenizer st = new java.util.StringTokenizer(result, ";");
   int tokenCount = st.countTokens();
