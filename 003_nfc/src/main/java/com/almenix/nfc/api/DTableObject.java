@@ -50,7 +50,8 @@ public class DTableObject extends DDrawObj {
 
     /**
      * Starts both cached counts at zero, then registers this Java object with its native instance
-     * using the same clear-then-restore of instanceID as attachToCDrawObj.
+     * using the same clear-then-restore of instanceID as attachToCDrawObj, and then loads the
+     * cached counts from the native table.
      */
     private void commonInit() {
         numOfCols = numOfRows = 0;
@@ -60,6 +61,8 @@ public class DTableObject extends DDrawObj {
         instanceID = 0;
         NFXPort.Call(tempInstanceID, obj, "AttachJavaObj");
         instanceID = tempInstanceID;
+        getNumberOfRows();
+        getNumberOfColumns();
     }
 
     /**
