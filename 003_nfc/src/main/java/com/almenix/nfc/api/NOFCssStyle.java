@@ -470,9 +470,8 @@ public void setClearLeft(boolean includeInStyle, boolean arg0) {
 * Return the display value for the CSS style that indicates whether an image can appear on the right-hand side of text.
 */
 public boolean getClearRight(){
-    // Queries "getClearLeft", so this returns the same value as getClearLeft rather than a
-    // separate right-side setting.
-    return NFXPort.CallBool(instanceID, null, "getClearLeft");
+    // Queries "getClearRight", so this returns the right-side setting, separate from getClearLeft.
+    return NFXPort.CallBool(instanceID, null, "getClearRight");
 }
 
 /**
