@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
 * Manages custom publishing.
@@ -132,8 +134,7 @@ public int addHTMLAt(String filename, String html, String token, int where_to_pl
 
     htmlFile.close();
     tempHTMLFile.close();
-    file1.delete();
-    file2.renameTo(file1);
+    Files.move(file2.toPath(), file1.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
     return 0;
 
