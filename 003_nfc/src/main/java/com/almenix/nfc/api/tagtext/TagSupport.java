@@ -245,9 +245,9 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
      */
     public void setTagViewType(String viewType)
     { 
-        // Throws NullPointerException when viewType is still null, because only getTagViewType
-        // fills it lazily; call the getter first or keep the field set.
-        if (this.viewType.equals(viewType)) return ;
+        // Compares against getTagViewType, which fills the field lazily when it is still
+        // null, so the library default is used as the current value.
+        if (getTagViewType().equals(viewType)) return ;
         
         // Re-entrant calls coming from the ViewTypeUpdaterVisitor pass through here. They only
         // store the value, so the dialog is shown once and the visitor does not recurse over the
