@@ -65,7 +65,7 @@ public abstract class Connector extends DBTag {
     private transient Hashtable siteConnections; // temporary holder of connections in site vars
     /**
      * Static, so any instance that marks the connections dirty makes the next serialized instance
-     * commit the cache. The constructor clears it, which drops any pending change not yet written.
+     * commit the cache. It is cleared only once writeObject has committed the cache.
      */
     private static boolean isConnectionsDirty;
 
@@ -86,7 +86,6 @@ public abstract class Connector extends DBTag {
     public Connector() {
         super("Connector");
         inUseNames = new Hashtable();
-        isConnectionsDirty = false;
         lastInstantiated = this;
     }
 
@@ -726,8 +725,8 @@ public abstract class Connector extends DBTag {
         String importedRSKey = "#NOFSYS_IMPORT_VAR_" + timeStamp + "_" + "DB_RECORDSETS_VAR";
 
         getConnections();
-        // Both site vars are expected to exist for the timestamp. If either is missing, or a
-        // connection has no recordset list, the lookups below throw.
+        // Both site vars are expected to exist for the timestamp. If either is missing, the
+        // lookups below throw.
         Hashtable importedConns = (Hashtable)site.getSiteVar(importedConnKey);
         Hashtable importedRecordsets = (Hashtable)site.getSiteVar(importedRSKey);
         Hashtable currentRecordsets = getRSFromSiteVars();
@@ -737,6 +736,11 @@ public abstract class Connector extends DBTag {
         String name;
         while (e.hasMoreElements()) {
             name = (String)e.nextElement();
+            // There may be no current recordset list under that name, so an empty one is stored
+            // first.
+            if (currentRecordsets.get(name) == null) {
+                currentRecordsets.put(name, new ArrayList());
+            }
             if (connections.get(name) != null) {
                 // this connection already exists
                 existingNames.add(name);
@@ -744,8 +748,6 @@ public abstract class Connector extends DBTag {
             else {
                 // import it as-is
                 insertConnections(name, (ConnectionInfo)importedConns.get(name));
-                // For a new connection there may be no current recordset list under that name. A
-                // null list makes insertRecordsets throw.
                 insertRecordsets(false, name, (ArrayList)importedRecordsets.get(name), (ArrayList)currentRecordsets.get(name));
             }
         }
@@ -779,6 +781,7 @@ public abstract class Connector extends DBTag {
 
         // update site vars in case the user has selected a name to overwrite
         setRSInSiteVars(currentRecordsets);
+        getSiteConnections();
         setConnectionsInSiteVars();
 
         // cleanup all site vars the imported tag participate in
@@ -790,9 +793,9 @@ public abstract class Connector extends DBTag {
     private void insertConnections(String name, ConnectionInfo conn) {
         // import it as-is
         connections.put(name, conn);
-        // The site entry goes under this connector's Name attribute, so with several imported
-        // names only the last inserted one remains there.
-        getSiteConnections().put(getNameAttr(), conn);
+        // The site entry goes under the imported connection name.
+        getSiteConnections().put(name, conn);
+        setConnectionsInSiteVars();
 
         isConnectionsDirty = true; // the persistent cache of connections is not up to date
     }
