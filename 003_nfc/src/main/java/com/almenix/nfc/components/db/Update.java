@@ -31,7 +31,7 @@ public abstract class Update extends Query
 		sb.append("UPDATE "+getTableName()+" SET ");
 
 		// Writer classes come from the tag library and are created by reflection; if creation
-		// fails the handler is told and that clause is left out.
+		// fails the handler is told and the SET clause is left out, while a WHERE clause stops the statement.
 		Class writerClass = ((DBTagLibraryInfo)getTagLibrary()).getSQLSetExpWriterImpl();
 		SQLSetExpressionWriter setWriter = null;
 
@@ -76,6 +76,10 @@ public abstract class Update extends Query
 			{
 				sb.append(" WHERE ");
 				writer.write(sb, getExpression());
+			}
+			else
+			{
+				throw new IllegalStateException("WHERE expression writer could not be created");
 			}
 		}
 
