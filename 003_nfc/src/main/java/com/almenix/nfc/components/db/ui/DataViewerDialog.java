@@ -170,6 +170,8 @@ public class DataViewerDialog extends JDialog implements ActionListener{
 	}
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource()==closeBtn && closeBtn.isEnabled()) {
+			if (this.dataTableModel!=null)
+			    this.dataTableModel.close();
 			dispose();
 		}
 		else if (e.getSource()==refreshBtn && refreshBtn.isEnabled()) {
@@ -287,7 +289,7 @@ public class DataViewerDialog extends JDialog implements ActionListener{
         this.dispose(); 
 	}
 	protected void processWindowEvent(WindowEvent e) {
-		// The model is closed only on a window close. Disposing through the Close button or
+		// The model is closed here on a window close, and by the Close button. Disposing through the Close button or
 		// through handleException does not reach this method.
 		if (e.getID()==WindowEvent.WINDOW_CLOSING) {
 			if (this.dataTableModel!=null)
