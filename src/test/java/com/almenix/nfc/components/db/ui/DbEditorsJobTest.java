@@ -38,6 +38,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JLabel;
@@ -248,6 +249,32 @@ public class DbEditorsJobTest {
         edit.get();
         assertEquals("Orders", del.getTableName());
         assertEquals("AND, Total, LT, 100\n", del.getExpression().toString());
+    }
+
+    @Test
+    public void editorsMeetAStoredTableThatTheCatalogLacks() throws Exception {
+        // Update: no table to take, so OK leaves the query as it was
+        Start s = page("upd", "Upd");
+        Query upd = (Query) s.component("upd");
+        upd.setTableName("Gone");
+        upd.setFieldsList(new ArrayList(Arrays.asList(new Field("Price", Types.DOUBLE))));
+        FutureTask<Object> edit = host(() -> { upd.setSQLWizard(""); return null; });
+        press(window(QueryEditor.class), "OK");
+        edit.get(10, TimeUnit.SECONDS);
+        assertEquals("Gone", upd.getTableName());
+        assertEquals("Price", fields(upd));
+
+        // Delete: OK takes the table that the combo box shows
+        s = page("del", "Del");
+        Query del = (Query) s.component("del");
+        del.setTableName("Gone");
+        edit = host(() -> { del.setSQLWizard(""); return null; });
+        DeleteEditor d = window(DeleteEditor.class);
+        Object shown = find(d, JComboBox.class).get(0).getSelectedItem();
+        press(d, "OK");
+        edit.get(10, TimeUnit.SECONDS);
+        assertEquals("Customers", shown);
+        assertEquals(shown, del.getTableName());
     }
 
     @Test

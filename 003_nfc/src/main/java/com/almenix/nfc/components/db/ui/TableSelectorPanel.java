@@ -155,7 +155,7 @@ public class TableSelectorPanel extends TabEditorJPanel implements ActionListene
 				combo.setSelectedIndex(0);
 			isPanelInitializing = false;
 		}
-		else {
+		else if(activeTable != null) {
 			((Query)getEditedElement()).setTableName(activeTable.getName());
 			((Query)getEditedElement()).setFieldsList(getCurrentSelection());
 		}
