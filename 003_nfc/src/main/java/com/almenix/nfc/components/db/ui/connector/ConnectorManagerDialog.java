@@ -230,7 +230,7 @@ public class ConnectorManagerDialog extends NFXJDialogEx implements ActionListen
     {
         Object source = e.getSource();
 
-        if(source == nameTF)
+        if(source == nameTF && getOKButton().isEnabled())
             onOK();
         else
         if(source == createNewRB)
