@@ -418,8 +418,10 @@ public class RecordsetEditor extends JDialog {
                 getSelectPanel().doDataUpdate(fromDialog);
                 getOrderbyPanel().doDataUpdate(fromDialog);
                     
-                // Any update through the wizard puts the recordset back into wizard mode (0).
-                editedRS.setSQLGenerationMode(0);
+                // Any save through the wizard puts the recordset back into wizard mode (0).
+                if(fromDialog){
+                    editedRS.setSQLGenerationMode(0);
+                }
             }catch(Exception e){
                 new ExceptionHandlerImpl().handleException(e);
             }
@@ -583,7 +585,7 @@ public class RecordsetEditor extends JDialog {
 		    }else{
 		    	// On OK the wizard's select panel is refreshed from the recordset, keeping it
 		    	// consistent with the stored SQL.
-		    	getSQLWizardPanel().doSelectDataUpdate(true);
+		    	getSQLWizardPanel().doSelectDataUpdate(false);
 		    }
                 }
             
