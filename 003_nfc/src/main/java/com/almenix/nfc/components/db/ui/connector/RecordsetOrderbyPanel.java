@@ -383,9 +383,8 @@ public class RecordsetOrderbyPanel extends AbstractDualPaneListPreviewPanel
       // retrieve the selected item and enable or disable the button
       ComboElement element = 
         (ComboElement)orderByCB.getSelectedItem ();
-      // getSelectedItem returns null when the combo is empty, so this must only run while the
-      // combo has items.
-      if (!element.isSelected())
+      // getSelectedItem returns null when the combo is empty, in which case Add is disabled.
+      if (element != null && !element.isSelected())
         getAddButton().setEnabled(true);
       else
         getAddButton().setEnabled(false);
