@@ -81,7 +81,7 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
             sourceTree.addMouseListener(new MouseAdapter() { 
                 public void mousePressed(MouseEvent e) { 
                     // A double click with the left button acts as a shortcut for the Add button.
-                    if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2) {
+                    if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 2 && !isSourceSelectionEmpty()) {
                         onAdd(); 
                     }
                 }
@@ -222,10 +222,10 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
                 new SchemaUserObject(previewField), (i == fieldsCount - 1) ? -1 : insertIndex, false); // add node to preview tree
 		
 			enableField(sourceField, false);
-			// A single-field source table is fully used once that field is moved, so its table
-			// node is disabled too. The call names the preview table, but enableTable looks the
-			// node up by name in the source tree.
-			if (sourceField.getTable().getFieldsCount() == 1) {
+			// A source table is fully used once all its fields are in the preview table, so its
+			// table node is disabled too. The call names the preview table, but enableTable looks
+			// the node up by name in the source tree.
+			if (previewTable.getFieldsCount() == sourceField.getTable().getFieldsCount()) {
 				enableTable(previewTable, false);
 			}
 		}
