@@ -155,6 +155,7 @@ public class RecordsetWherePanel extends AbstractConditionalsPanel
      */
     public void valueChanged(FieldSelectionEvent evt) {
         Field[] newSelection = evt.getNewSelection();
+        boolean wasSelectFromMultipleTables = isSelectFromMultipleTables;
         ArrayList fields = initializeOperands(newSelection); // rebuild operands list
         // This assumes getOperandsList already created the list, since valueChanged does not
         // create it.
@@ -166,9 +167,9 @@ public class RecordsetWherePanel extends AbstractConditionalsPanel
     	// load new operands list to UI
 		loadOperandsList();
         
-        // With a single table, the values list holds no operands, so only the operands list needs
-        // reloading.
-        if (isSelectFromMultipleTables) {
+        // With a single table before and after, the values list holds no operands, so only the
+        // operands list needs reloading.
+        if (isSelectFromMultipleTables || wasSelectFromMultipleTables) {
             // operands provide values they have been changed -> rebuild values
             loadValuesList();
         }
