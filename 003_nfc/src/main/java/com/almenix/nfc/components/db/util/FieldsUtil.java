@@ -33,7 +33,7 @@ public class FieldsUtil {
         if (reuseList) {
             workList = fields;
             // When the list is reused, the fields are changed in place and no clones are made.
-            workList = FieldsUtil.resolveNameCollision(workList, catalog);
+            FieldsUtil.resolveNameCollision(workList, true, catalog);
         } else {
             workList = new ArrayList();
             for (int i=0; i<fields.size(); i++) {
