@@ -280,7 +280,9 @@ public class SQLSelectParser
 	      else
 	      {
 	        // field (may be tab alias + field) is not the last field in the Order By clause
-	    	sql = sql.replaceAll(fieldName + "\\s*(\\s+ASC)*(\\s+DESC)*\\s*,", orderby + ",");
+	    	Matcher om = Pattern.compile("(.*ORDER BY)(.*)", Pattern.CASE_INSENSITIVE).matcher(sql);
+	    	if (om.matches())
+	    	  sql = om.group(1) + om.group(2).replaceAll(fieldName + "\\s*(\\s+ASC)*(\\s+DESC)*\\s*,", orderby + ",");
 	      }
 	    }
 	    return sql;
@@ -318,6 +320,10 @@ public class SQLSelectParser
 	    
 	    return field;
 	  }
+	  
+	  // function calls over qualified columns cannot be attached to a table
+	  if (fieldName.indexOf("(") != -1)
+	    return null;
 	  
 	  tableNameOrAlias = fieldName.substring(0, dotIndex);
 	  fieldName = fieldName.substring(dotIndex + 1);
