@@ -72,7 +72,7 @@ static final long serialVersionUID = 6052821706316532784L;
 					+ recsetName
 					+ "SortDir : String = Request.QueryString(\"NOF_SORT_DIR_"+ recsetName + "\");\n");
 
-            sb.append("if (!NOF_IsEmpty("+ recsetName + "SortOrder) && !/[;'\"()]|--|\\/\\*/.test("
+            sb.append("if (!NOF_IsEmpty("+ recsetName + "SortOrder) && /^\\s*\\w+(\\.\\w+)*(\\s+(asc|desc))?(\\s*,\\s*\\w+(\\.\\w+)*(\\s+(asc|desc))?)*\\s*$/i.test("
                 + recsetName + "SortOrder)) {\n");
 
             sb.append("if (!/^\\s*(asc|desc)?\\s*$/i.test(" + recsetName + "SortDir)) {\n");
