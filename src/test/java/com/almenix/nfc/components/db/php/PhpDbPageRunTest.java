@@ -33,6 +33,7 @@ public class PhpDbPageRunTest {
         try (Connection c = DriverManager.getConnection(DB, "", ""); Statement s = c.createStatement()) {
             s.execute("CREATE TABLE IF NOT EXISTS items (id INT PRIMARY KEY AUTO_INCREMENT, name VARCHAR(40), price DECIMAL(8,2), img VARCHAR(40))");
             s.execute("INSERT IGNORE INTO items VALUES (1, 'Apple', 1.5, 'a.png'), (2, 'Pear', 2.5, 'p.png'), (3, 'Plum', 150, 'o.png'), (4, 'Fig', 4, 'f.png')");
+            s.execute("REPLACE INTO items VALUES (5, 'Big \"Fig\"', 5, 'b.png')");
         }
         PhpAspNetPageJob job = new PhpAspNetPageJob("com.almenix.nfc.components.db.php", null, dialog -> {
             ConnectionTabPanel tab = PhpAspNetPageJob.find(dialog, ConnectionTabPanel.class);
@@ -69,6 +70,7 @@ public class PhpDbPageRunTest {
         assertTrue(out, out.contains("<font size=\"-1\">Pear</font>"));
         assertTrue(out, out.contains("<input type=\"hidden\" value=\"3\" id=\"id\" name=\"id\">"));
         assertTrue(out, out.contains("<img src=\"f.png\""));
+        assertTrue(out, out.contains("value=\"Big &quot;Fig&quot;\""));
         assertTrue(out, out.contains("<option value=\"2\">Pear</option><option value=\"3\">Plum</option>"));
         assertTrue(out, !out.contains("Apple"));
         // the Insert took the form's values
