@@ -126,7 +126,7 @@ public class ConnectorNameEditor extends NFXJDialogEx implements ActionListener,
         Object source = e.getSource();
 
         // Enter in the name field calls onOK, which is not the MouseEvent overload defined here.
-        if(source == nameTF)
+        if(source == nameTF && getOKButton().isEnabled())
             onOK();
             
         super.actionPerformed(e);
