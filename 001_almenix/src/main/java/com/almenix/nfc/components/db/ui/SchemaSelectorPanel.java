@@ -159,7 +159,7 @@ public class SchemaSelectorPanel extends EditorJPanel implements ActionListener 
 			if ( combo.getItemCount() > 0 ) combo.setSelectedIndex(0);
 			loadingTables = false;
 		}
-		else {
+		else if ( activeTable != null ) {
 			((Query)getEditedElement()).setTableName(activeTable.getName());
 			((Query)getEditedElement()).setFieldsList(getCurrentSelection());
 		}
