@@ -120,6 +120,23 @@ public class WizardPageView extends JPanel {
 
     public void validate()
     {
+        synchronized (getTreeLock())
+        {
+            validateTree();
+        }
+    }
+
+    /**
+     * isValid() answers whether the page is valid, not its layout, so Swing would never lay this
+     * view out; it is laid out here each time it is validated.
+     */
+    protected void validateTree()
+    {
+        doLayout();
+        for (int i = 0; i < getComponentCount(); i++)
+        {
+            getComponent(i).validate();
+        }
     }
 
     public WizardPage getWizardPage()
