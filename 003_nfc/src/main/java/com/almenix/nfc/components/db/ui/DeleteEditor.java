@@ -122,10 +122,13 @@ public class DeleteEditor extends NFXJDialogEx implements ActionListener {
       this.isComboInitializing = false;
 
       final String tableName = ((Query) getEditedElement()).getTableName();
-      // An empty or missing table name selects the first entry; selecting a name absent from the
-      // list leaves the selection unchanged.
+      // An empty or missing table name selects the first entry; a name absent from the list
+      // fires no event, so the first entry is then selected explicitly.
       if (tableName != null && !tableName.equals("")) {
         tablesComboBox.setSelectedItem(tableName);
+        if (this.selectedTableName == null && tablesComboBox.getItemCount() > 0) {
+          tablesComboBox.setSelectedIndex(0);
+        }
       } else {
         if (tablesComboBox.getItemCount() > 0) {
           tablesComboBox.setSelectedIndex(0);
