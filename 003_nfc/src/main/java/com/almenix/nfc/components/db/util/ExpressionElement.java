@@ -169,7 +169,7 @@ public class ExpressionElement implements Serializable {
 			// Surrounding single quotes are stripped, so 'abc' is stored as abc.
 			if (srcValue.matches("^\'.*\'$")) { // quoted literal
 				value = srcValue.substring(1, srcValue.length()-1);
-			} else if (srcValue.matches("^[0-9]+$")) { // numeric literal
+			} else if (srcValue.matches("^-?[0-9]+(\\.[0-9]+)?$")) { // numeric literal
 				value = srcValue;
 			} else {							// variable or field
 				// A value without exactly one dot is kept as the raw string. A null value leaves
