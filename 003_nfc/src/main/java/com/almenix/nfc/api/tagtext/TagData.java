@@ -5,14 +5,14 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
- * Attribute map for one tag instance; the no-argument constructor leaves the map null, so every
- * accessor throws NullPointerException until a map-backed constructor is used.
+ * Attribute map for one tag instance; the no-argument constructor starts with an empty map.
  */
 public class TagData implements Cloneable, Serializable {
     public static final Object REQUEST_TIME_VALUE = new Object();
     private Hashtable attributes;
 
     public TagData() {
+        this.attributes = new Hashtable();
     }
 
     public TagData(Hashtable hashtable) {
