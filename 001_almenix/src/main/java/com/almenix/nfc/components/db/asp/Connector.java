@@ -58,7 +58,7 @@ public Connector() {
              sb.append("<% var " + name + "Query = \"" + rs.generateSQL(getSQLWriter()) + "\";");
              sb.append("var " + name + "SortOrder = String(NOF_REQUEST.QueryString(\"NOF_SORT_ORDER_" + name + "\"));");
              sb.append("var " + name + "SortDir = String(NOF_REQUEST.QueryString(\"NOF_SORT_DIR_" + name + "\"));");
-             sb.append("if (!NOF_IsEmpty(" + name + "SortOrder) && !/[;'\"()]|--|\\/\\*/.test(" + name + "SortOrder)) {");
+             sb.append("if (!NOF_IsEmpty(" + name + "SortOrder) && /^\\s*\\w+(\\.\\w+)*(\\s+(asc|desc))?(\\s*,\\s*\\w+(\\.\\w+)*(\\s+(asc|desc))?)*\\s*$/i.test(" + name + "SortOrder)) {");
              sb.append("if (!/^\\s*(asc|desc)?\\s*$/i.test(" + name + "SortDir)) " + name + "SortDir = \"\";");
              sb.append("if (" + name + "Query.toLowerCase().indexOf(\"order by\") != -1) " + name + "Query = "
                  + name + "Query.substr(0, " + name + "Query.toLowerCase().lastIndexOf(\"order by\"));");
