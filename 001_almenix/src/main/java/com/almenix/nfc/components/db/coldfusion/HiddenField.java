@@ -24,7 +24,7 @@ public class HiddenField extends com.almenix.nfc.components.db.HiddenField {
 		// cfoutput makes ColdFusion expand the field expression inside the value attribute.
 		ret.append("<cfoutput>");
 		ret
-			.append("#" + getRecordset() + "." + getPublishedDataField() + "#");
+			.append("#HTMLEditFormat(" + getRecordset() + "." + getPublishedDataField() + ")#");
 		ret.append("</cfoutput>\"");
 
         String fname = getNameAttr();
