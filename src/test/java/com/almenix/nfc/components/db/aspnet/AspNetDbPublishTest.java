@@ -39,14 +39,14 @@ public class AspNetDbPublishTest {
         // RecordSetIterator: paging variables at the body's start, the loop around the fields
         has(page, "<body>\n<% var NOF_StartRow_list = Request.QueryString(\"NOF_StartRow_list\");if ( NOF_IsEmpty(NOF_StartRow_list) ) {NOF_StartRow_list = 1;}var NOF_MaxVisibleRows_list = 5; %>"
             + "<script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', <% Response.Write(parseInt(NOF_StartRow_list))%>, <% Response.Write(NOF_MaxVisibleRows_list)%>,<%=items.getRecordsCount()%>);</script>",
-            "<% var currentIterator =items;items.Move(NOF_StartRow_list-1);var NOF_IterCounter_list = 0;while (!items.EOF() &&NOF_IterCounter_list++ < NOF_MaxVisibleRows_list) { %>",
-            "<% currentIterator.MoveNext();} %>");
+            "<% var currentIterator; items.outerIterator = currentIterator; currentIterator =items;items.Move(NOF_StartRow_list-1);var NOF_IterCounter_list = 0;while (!items.EOF() &&NOF_IterCounter_list++ < NOF_MaxVisibleRows_list) { %>",
+            "<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
         // Label, TextBox, TextArea, ComboBox, HiddenField, Image, Link
         has(page, "<font size=\"-1\"><%=items.getFieldValue(\"name\")%></font>",
-            "<input type=\"text\" value=\"<%=items.getFieldValue(\"name\")%>\" size=", "maxlength=\"40\" id=\"title\" name=\"title\">",
-            "<textarea  rows=", " id=\"name\" name=\"name\"><%=items.getFieldValue(\"name\")%></textarea>",
+            "<input type=\"text\" value=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"name\")))%>\" size=", "maxlength=\"40\" id=\"title\" name=\"title\">",
+            "<textarea  rows=", " id=\"name\" name=\"name\"><%=Server.HtmlEncode(String(items.getFieldValue(\"name\")))%></textarea>",
             "items.Move(0);while ( !items.EOF() ) { Response.Write(\"<option value=\\\"\" + items.getFieldValue(\"id\") + \"\\\">\" + items.getFieldValue(\"name\")+ \"</option>\");items.MoveNext(); }",
-            "<input type=\"hidden\" value=\"<%=items.getFieldValue(\"id\")%>\" id=\"id\" name=\"id\">",
+            "<input type=\"hidden\" value=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"id\")))%>\" id=\"id\" name=\"id\">",
             "<img src=\"<%=items.getFieldValue(\"img\")%>\"  height=\"60\" width=\"80\" border=\"0\">",
             "<a href=\"item?id=<%=items.getFieldValue(\"id\")%>\"><font size=\"-1\">Details</font></a>");
         // RecordSetNavigator and its RSNavElements, Sort
@@ -60,7 +60,7 @@ public class AspNetDbPublishTest {
 
         // paging: 0 records per page shows every row, with no counter
         job.start.run("set it Records per page 0\npublish");
-        has(job.start.page(), "var NOF_MaxVisibleRows_list = 0;", "<% var currentIterator =items;items.Move(NOF_StartRow_list-1);while (!items.EOF() ) { %>");
+        has(job.start.page(), "var NOF_MaxVisibleRows_list = 0;", "<% var currentIterator; items.outerIterator = currentIterator; currentIterator =items;items.Move(NOF_StartRow_list-1);while (!items.EOF() ) { %>");
 
         // a Width with no Height is written; a Target set on a navigator in use reaches its four links
         job.start.run("set im Height\nset nav Target _top\npublish");

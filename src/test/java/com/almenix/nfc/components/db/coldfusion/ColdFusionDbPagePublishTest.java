@@ -33,11 +33,11 @@ public class ColdFusionDbPagePublishTest {
         assertEquals(page, page.indexOf(SQL), page.lastIndexOf(SQL));
         // Label, TextBox, TextArea, ComboBox (value and caption fields), HiddenField, Image, Link (dynamic caption)
         has(page, "--><font size=\"-1\"><cfoutput>#products.name#</cfoutput></font>",
-            "--><input type=\"text\" value=\"<cfoutput>#products.name#</cfoutput>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
-            "--><textarea  rows=\"0\" cols=\"0\" id=\"name\" name=\"name\"><cfoutput>#products.name#</cfoutput></textarea>",
+            "--><input type=\"text\" value=\"<cfoutput>#HTMLEditFormat(products.name)#</cfoutput>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
+            "--><textarea  rows=\"0\" cols=\"0\" id=\"name\" name=\"name\"><cfoutput>#HTMLEditFormat(products.name)#</cfoutput></textarea>",
             "--><select  size=\"4\" id=\"id\" name=\"id\"><cfloop query=\"products\" startrow=\"1\">"
             + "<cfoutput><option value=\"#products.id#\">#products.name#</option></cfoutput></cfloop></select>",
-            "--><input type=\"hidden\" value=\"<cfoutput>#products.id#</cfoutput>\" id=\"id\" name=\"id\">",
+            "--><input type=\"hidden\" value=\"<cfoutput>#HTMLEditFormat(products.id)#</cfoutput>\" id=\"id\" name=\"id\">",
             "--><cfoutput><img src=\"#products.name#\" alt=\"Photo\" height=\"60\" width=\"80\" border=\"0\"></cfoutput>",
             "--><a  target=\"_blank\" href=\"http://www.shop.example/item?id=<cfoutput>#products.id#</cfoutput>\">"
             + "<font size=\"-1\"><cfoutput>#products.name#</cfoutput></font></a>");
@@ -47,7 +47,7 @@ public class ColdFusionDbPagePublishTest {
             end = page.indexOf("--></cfloop>");
         assertTrue(page, 0 < start && start < nav && nav < end);
         has(page, "<body>\n<cfparam name=\"NOF_StartRow_list\" default=\"1\"><cfparam name=\"NOF_MaxVisibleRows_list\" default=\"5\">"
-            + "<cfoutput><script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', #NOF_StartRow_list#, #NOF_MaxVisibleRows_list#, #products.RecordCount#);</script></cfoutput>",
+            + "<cfoutput><script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', #Val(NOF_StartRow_list)#, #NOF_MaxVisibleRows_list#, #products.RecordCount#);</script></cfoutput>",
             "javascript:SortToggle('products', '<cfif isDefined(\"NOF_SORT_DIR_products\")><cfoutput>#NOF_SORT_DIR_products#</cfoutput>"
             + "<cfelse><cfoutput>ASC</cfoutput></cfif>','name')", "<font size=\"-1\" >By name</font>");
         // If, Else, EndIf: a variable, a string operation, a quoted and a numeric literal, a field

@@ -52,15 +52,15 @@ public class PhpDbPublishTest {
         // RecordSetIterator: paging variables at the body's start, the loop around the fields
         has(page, "<body>\n<?php $NOF_StartRow_list = \"\" . $NOF_REQUEST->QueryString(\"NOF_StartRow_list\"); if (empty ($NOF_StartRow_list)) { $NOF_StartRow_list = 1; }$NOF_MaxVisibleRows_list = 5; ?>"
             + "<script>window.NOF_RSN_ARRAY['list']=new RSNavigator('list', <?php echo (int) $NOF_StartRow_list; ?>, <?php echo $NOF_MaxVisibleRows_list; ?>,<?php echo $items->RecordCount(); ?>);</script>",
-            "<?php $currentIterator = &$items; $items->Move($NOF_StartRow_list - 1);$NOF_IterCounter_list = 0; while (!$items->EOF && $NOF_IterCounter_list++ < $NOF_MaxVisibleRows_list) { ?>",
-            "<?php $currentIterator->MoveNext();} ?>");
+            "<?php $NOF_Iterators[] = &$items; $items->Move($NOF_StartRow_list - 1);$NOF_IterCounter_list = 0; while (!$items->EOF && $NOF_IterCounter_list++ < $NOF_MaxVisibleRows_list) { ?>",
+            "<?php $NOF_Iterators[count($NOF_Iterators) - 1]->MoveNext();} array_pop($NOF_Iterators); ?>");
         // Label, TextBox, TextArea, ComboBox, HiddenField, Image, Link
         has(page, "<?php echo $items->fields[\"name\"]; ?>",
-            "<input type=\"text\" value=\"<?php echo $items->fields[\"name\"]; ?>\" size=",
+            "<input type=\"text\" value=\"<?php echo htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?>\" size=",
             "maxlength=\"40\" id=\"title\" name=\"title\">",
-            "<textarea  rows=", " id=\"name\" name=\"name\"><?php echo $items->fields[\"name\"]; ?></textarea>",
+            "<textarea  rows=", " id=\"name\" name=\"name\"><?php echo htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?></textarea>",
             "<select  id=\"id\" name=\"id\"><?php $NOF_Position = $items->CurrentRow(); $items->Move(0);while ( !$items->EOF ) { echo \"<option value=\\\"\" . $items->fields[\"id\"] . \"\\\">\" . $items->fields[\"name\"]. \"</option>\";$items->MoveNext(); } $items->Move($NOF_Position); ?></select>",
-            "<input type=\"hidden\" value=\"<?php echo $items->fields[\"id\"]; ?>\" id=\"id\" name=\"id\">",
+            "<input type=\"hidden\" value=\"<?php echo htmlspecialchars((string) $items->fields[\"id\"], ENT_QUOTES, 'ISO-8859-1'); ?>\" id=\"id\" name=\"id\">",
             "<img src=\"<?php echo $items->fields[\"img\"]; ?>\"  height=\"60\" width=\"80\" border=\"0\">",
             "<a href=\"item?id=<?php echo $items->fields[\"id\"]; ?>\">", "Details", "</a>");
         // RecordSetNavigator and its RSNavElements, Sort
@@ -74,6 +74,6 @@ public class PhpDbPublishTest {
 
         // paging: 0 records per page shows every row, with no counter
         job.start.run("set it Records per page 0\npublish");
-        has(job.start.page(), "$NOF_MaxVisibleRows_list = 0;", "<?php $currentIterator = &$items; $items->Move($NOF_StartRow_list - 1); while (!$items->EOF) { ?>");
+        has(job.start.page(), "$NOF_MaxVisibleRows_list = 0;", "<?php $NOF_Iterators[] = &$items; $items->Move($NOF_StartRow_list - 1); while (!$items->EOF) { ?>");
     }
 }

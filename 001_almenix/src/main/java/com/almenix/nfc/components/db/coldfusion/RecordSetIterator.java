@@ -36,7 +36,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
    sb.append("<cfoutput>");
    sb.append("<script>");
    sb.append("window.NOF_RSN_ARRAY['"+getNameAttr()+"']=");
-   sb.append("new RSNavigator('"+getNameAttr()+"', #"+rowPtrVar+"#, ");
+   sb.append("new RSNavigator('"+getNameAttr()+"', #Val("+rowPtrVar+")#, ");
    sb.append("#"+qrowsMaxVar+"#, #");
    sb.append(getRecordset()+".RecordCount#);");
    sb.append("</script>");

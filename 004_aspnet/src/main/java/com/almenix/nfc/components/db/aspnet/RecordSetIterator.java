@@ -44,7 +44,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
 		StringBuffer sb = new StringBuffer();
 		
 		/* Move to the start row */
-		sb.append("<% var currentIterator =" + getRecordset() + ";");
+		sb.append("<% var currentIterator; " + getRecordset() + ".outerIterator = currentIterator; currentIterator =" + getRecordset() + ";");
 		sb.append(getRecordset() + ".Move(" + startRowVar + "-1);");
 
 		/*code that will set the maximum number of visible records */
@@ -62,7 +62,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
 	}
 
 	public int doEndTag() {
-		getTagWriter().println("<% currentIterator.MoveNext();} %>");
+		getTagWriter().println("<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
 		
 		return 6;
 	}

@@ -40,7 +40,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
         sbHead.append("</script>");
         getTagWriter().bodyPrintln(sbHead.toString());
         StringBuffer sb = new StringBuffer();
-        sb.append((new StringBuffer()).append("<?php $currentIterator = &$").append(getRecordset()).append(";").toString());
+        sb.append((new StringBuffer()).append("<?php $NOF_Iterators[] = &$").append(getRecordset()).append(";").toString());
         sb.append((new StringBuffer()).append(" $").append(getRecordset()).append("->Move(").append(startRowVarName).append(" - 1);").toString());
         if(recsNoPerPage > 0)
         {
@@ -57,7 +57,7 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
     }
 
     public int doEndTag() {
-        getTagWriter().println("<?php $currentIterator->MoveNext();} ?>");
+        getTagWriter().println("<?php $NOF_Iterators[count($NOF_Iterators) - 1]->MoveNext();} array_pop($NOF_Iterators); ?>");
         return 6;
     }
 
