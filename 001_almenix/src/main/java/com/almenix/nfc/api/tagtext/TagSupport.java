@@ -113,11 +113,10 @@ public abstract class TagSupport extends ComponentApp implements Tag {
     private static boolean viewUpdating = false;
 
     /**
-     * Assumes getTagViewType() or an earlier set has already filled viewType; if it is still null
-     * the equals call throws NullPointerException.
+     * Compares against getTagViewType(), which fills viewType lazily when it is still null.
      */
     public void setTagViewType(String viewType) {
-        if (this.viewType.equals(viewType)) {
+        if (getTagViewType().equals(viewType)) {
             return;
         }
 
