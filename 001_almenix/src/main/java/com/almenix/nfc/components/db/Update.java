@@ -47,9 +47,12 @@ public abstract class Update extends Query {
             }
 
             if (writer2 != null) {
-                // WHERE is written only when the writer was created.
+                // WHERE is written only when the writer was created; without it the statement stops.
                 sqlBuffer.append(" WHERE ");
                 writer2.write(sqlBuffer, getExpression());
+            }
+            else {
+                throw new IllegalStateException("WHERE expression writer could not be created");
             }
         }
 
