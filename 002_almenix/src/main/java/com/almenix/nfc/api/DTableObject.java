@@ -21,8 +21,8 @@ public class  DTableObject
 	public DTableObject()
 	{
 		instanceID = NFXPort.newInstance("NFX.DTableObject","{49F89C60-264E-11D2-8402-00A0249C9C5E}");
-		// Both constructors go through commonInit, so the counts start at zero and the native
-		// object gets a reference back to this Java object.
+		// Both constructors go through commonInit, so the counts start at zero, are then read from
+		// the native table, and the native object gets a reference back to this Java object.
 		commonInit();
 	}
 
@@ -98,6 +98,8 @@ public class  DTableObject
 		NFXPort.Call(savedID,Params,"AttachJavaObj");
 
           instanceID = savedID;
+		getNumberOfRows();
+		getNumberOfColumns();
 	}
 
 	public void deleteCol(int col) throws ColumnOutOfRangeException
