@@ -28,13 +28,13 @@ public class ComponentData
 	{
 		// Fields missing from the text keep null or 0; a non-numeric type field throws
 		// NumberFormatException.
-		StringTokenizer stringTokenizer1= new StringTokenizer(stringParam,",");
-		if(stringTokenizer1.hasMoreTokens())
-			componentName = stringTokenizer1.nextToken();
-		if(stringTokenizer1.hasMoreTokens())
-			componentType = Integer.parseInt(stringTokenizer1.nextToken());
-		if(stringTokenizer1.hasMoreTokens())
-			componentID = stringTokenizer1.nextToken();
+		StringTokenizer fields= new StringTokenizer(stringParam,",");
+		if(fields.hasMoreTokens())
+			componentName = fields.nextToken();
+		if(fields.hasMoreTokens())
+			componentType = Integer.parseInt(fields.nextToken());
+		if(fields.hasMoreTokens())
+			componentID = fields.nextToken();
 	}
 
 	public String getComponentID()

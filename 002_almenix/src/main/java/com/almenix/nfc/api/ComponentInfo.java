@@ -28,16 +28,16 @@ public class ComponentInfo
 		javaObject[0] = ideName;
 		// Reply is a ";"-separated list of "name,type,id" entries; an empty reply gives an empty
 		// array.
-		String futz = NFXPort.CallString(instanceID, javaObject, "getAllComponentsInstalled");
-		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
-		int nElements = stringTokenizer1.countTokens();
-		ComponentData[] foo = new ComponentData[nElements];
-		for(int ctr = 0; ctr < nElements; ctr++)
+		String reply = NFXPort.CallString(instanceID, javaObject, "getAllComponentsInstalled");
+		StringTokenizer entries= new StringTokenizer(reply,";");
+		int nElements = entries.countTokens();
+		ComponentData[] components = new ComponentData[nElements];
+		for(int i = 0; i < nElements; i++)
 		{
-			String comp = stringTokenizer1.nextToken();
-			foo[ctr] = new ComponentData(comp);
+			String comp = entries.nextToken();
+			components[i] = new ComponentData(comp);
 		}
-		return foo;
+		return components;
 	}
 
 	public ComponentData[] getPlacedComponents(int componentType)
@@ -46,16 +46,16 @@ public class ComponentInfo
 		javaObject[0] = new Integer(componentType);
 		// Same reply format as getAllComponentsInstalled, limited to placed components of the
 		// given type.
-		String futz = NFXPort.CallString(instanceID, javaObject, "getPlacedComponents");
-		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
-		int nElements = stringTokenizer1.countTokens();
-		ComponentData[] foo = new ComponentData[nElements];
-		for(int ctr = 0; ctr < nElements; ctr++)
+		String reply = NFXPort.CallString(instanceID, javaObject, "getPlacedComponents");
+		StringTokenizer entries= new StringTokenizer(reply,";");
+		int nElements = entries.countTokens();
+		ComponentData[] components = new ComponentData[nElements];
+		for(int i = 0; i < nElements; i++)
 		{
-			String comp = stringTokenizer1.nextToken();
-			foo[ctr] = new ComponentData(comp);
+			String comp = entries.nextToken();
+			components[i] = new ComponentData(comp);
 		}
-		return foo;
+		return components;
 	}
 
 	public ComponentData[] getPlacedComponents(int componentType, DNode nodeInfo)
@@ -64,16 +64,16 @@ public class ComponentInfo
 		javaObject[0] = new Integer(componentType);
 		javaObject[1] = nodeInfo; 
 		// Like getPlacedComponents, but restricted to components placed in nodeInfo.
-		String futz = NFXPort.CallString(instanceID, javaObject, "getPlacedComponentsInNode");
-		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
-		int nElements = stringTokenizer1.countTokens();
-		ComponentData[] foo = new ComponentData[nElements];
-		for(int ctr = 0; ctr < nElements; ctr++)
+		String reply = NFXPort.CallString(instanceID, javaObject, "getPlacedComponentsInNode");
+		StringTokenizer entries= new StringTokenizer(reply,";");
+		int nElements = entries.countTokens();
+		ComponentData[] components = new ComponentData[nElements];
+		for(int i = 0; i < nElements; i++)
 		{
-			String comp = stringTokenizer1.nextToken();
-			foo[ctr] = new ComponentData(comp);
+			String comp = entries.nextToken();
+			components[i] = new ComponentData(comp);
 		}
-		return foo;
+		return components;
 	}
 
 	protected ComponentData[] getInstalledComponents(int componentType)
@@ -81,16 +81,16 @@ public class ComponentInfo
 		Object javaObject[] = new Object [1];
 		javaObject[0] = new Integer(componentType);
 		// Shared by the typed getters below; each entry is parsed by ComponentData.
-		String futz = NFXPort.CallString(instanceID, javaObject, "getInstalledComponents");
-		StringTokenizer stringTokenizer1= new StringTokenizer(futz,";");
-		int nElements = stringTokenizer1.countTokens();
-		ComponentData[] foo = new ComponentData[nElements];
-		for(int ctr = 0; ctr < nElements; ctr++)
+		String reply = NFXPort.CallString(instanceID, javaObject, "getInstalledComponents");
+		StringTokenizer entries= new StringTokenizer(reply,";");
+		int nElements = entries.countTokens();
+		ComponentData[] components = new ComponentData[nElements];
+		for(int i = 0; i < nElements; i++)
 		{
-			String comp = stringTokenizer1.nextToken();
-			foo[ctr] = new ComponentData(comp);
+			String comp = entries.nextToken();
+			components[i] = new ComponentData(comp);
 		}
-		return foo;
+		return components;
 	}
 
 	public ComponentData[] getInstalledPublishComponents()
