@@ -146,50 +146,50 @@ public class Sort {
      */
     public static int[] bubbleSort(int[] values) {
 
-        int dernier;
+        int lastSwap;
 
-        int taille = values.length - 1;
+        int bound = values.length - 1;
 
         do {
             // A pass whose only swap is at index 0 also ends the loop; an array of length 0 or 1
             // does no passes.
-            dernier = 0;
+            lastSwap = 0;
 
-            for (int i = 0; i < taille; i++) {
+            for (int i = 0; i < bound; i++) {
 
                 if (values[i] > values[i + 1]) {
                     int temp = values[i];
                     values[i] = values[i + 1];
                     values[i + 1] = temp;
-                    dernier = i;
+                    lastSwap = i;
                 }
             }
 
             // Everything past the last swap is already in place
-            taille = dernier;
-        } while (dernier != 0);
+            bound = lastSwap;
+        } while (lastSwap != 0);
 
         return values;
     }
 
     public static String[] bubbleSort(String[] values) {
 
-        int dernier;
+        int lastSwap;
 
-        int taille = values.length - 1;
+        int bound = values.length - 1;
 
         do {
-            dernier = 0;
-            for (int i = 0; i < taille; i++) {
+            lastSwap = 0;
+            for (int i = 0; i < bound; i++) {
                 if (values[i].compareTo(values[i + 1]) > 0) {
                     String temp = values[i];
                     values[i] = values[i + 1];
                     values[i + 1] = temp;
-                    dernier = i;
+                    lastSwap = i;
                 }
             }
-            taille = dernier;
-        } while (dernier != 0);
+            bound = lastSwap;
+        } while (lastSwap != 0);
 
         return values;
     }
