@@ -16,7 +16,7 @@ public abstract class NFXComponent
 
     public abstract String getNFXCodeBase();
 
-    public abstract String PropertyListener(String s, String s1, int i, int j, IDInspector idinspector);
+    public abstract String PropertyListener(String name, String value, int dataDirection, int propIndex, IDInspector insp);
 
-    public abstract void onInspect(CStringArray cstringarray, CStringArray cstringarray1);
+    public abstract void onInspect(CStringArray names, CStringArray values);
 }
