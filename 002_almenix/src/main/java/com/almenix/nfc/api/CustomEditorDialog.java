@@ -49,15 +49,15 @@ public CustomEditorDialog(PropertyEditor editor, java.awt.Frame owner, String ti
 
 public void actionPerformed(java.awt.event.ActionEvent e) {
 	if (e.getSource() == okButton) 
-		conn1(e);
+		okPressed(e);
 	if (e.getSource() == cancelButton) 
-		conn2(e);
+		cancelPressed(e);
 }
 
 /**
  * Window close disposes without touching result, so it keeps its prior value.
  */
-private void conn0(java.awt.event.WindowEvent arg1) {
+private void disposeOnClose(java.awt.event.WindowEvent e) {
 	try {
 		dispose();
 	} catch (Throwable ivjExc) {
@@ -66,7 +66,7 @@ private void conn0(java.awt.event.WindowEvent arg1) {
 	}
 }
 
-private void conn1(java.awt.event.ActionEvent arg1) {
+private void okPressed(java.awt.event.ActionEvent e) {
 	try {
 		result = true;
 		dispose();
@@ -75,7 +75,7 @@ private void conn1(java.awt.event.ActionEvent arg1) {
 	}
 }
 
-private void conn2(java.awt.event.ActionEvent arg1) {
+private void cancelPressed(java.awt.event.ActionEvent e) {
 	try {
 		result = false;
 		dispose();
@@ -137,7 +137,7 @@ public void windowClosed(java.awt.event.WindowEvent e) {
 public void windowClosing(java.awt.event.WindowEvent e) {
 	// Only closes for events from this dialog itself.
 	if (e.getSource() == this) 
-		conn0(e);
+		disposeOnClose(e);
 }
 
 public void windowDeactivated(java.awt.event.WindowEvent e) {
