@@ -47,8 +47,8 @@ public class Message extends NFXDialog
     {
         try
         {
-            if(e.getSource() == getButton1())
-                conn1(e);
+            if(e.getSource() == getOkButton())
+                okPressed(e);
         }
         catch(Exception exception)
         {
@@ -59,7 +59,7 @@ public class Message extends NFXDialog
         }
     }
 
-    private void conn0(WindowEvent arg1)
+    private void disposeOnClose(WindowEvent e)
     {
         try
         {
@@ -71,7 +71,7 @@ public class Message extends NFXDialog
         }
     }
 
-    private void conn1(ActionEvent arg1)
+    private void okPressed(ActionEvent e)
     {
         try
         {
@@ -83,7 +83,7 @@ public class Message extends NFXDialog
         }
     }
 
-    private Button getButton1()
+    private Button getOkButton()
     {
         if(ivjButton1 == null)
             try
@@ -101,7 +101,7 @@ public class Message extends NFXDialog
         return ivjButton1;
     }
 
-    private Label getLabel1()
+    private Label getMessageLabel()
     {
         if(ivjLabel1 == null)
             try
@@ -128,7 +128,7 @@ public class Message extends NFXDialog
         try
         {
             addWindowListener(this);
-            getButton1().addActionListener(this);
+            getOkButton().addActionListener(this);
         }
         catch(Exception exception)
         {
@@ -145,15 +145,15 @@ public class Message extends NFXDialog
         {
             EnterListener el = new EnterListener(this, "onOK");
             addKeyListener(el);
-            getButton1().addKeyListener(el);
+            getOkButton().addKeyListener(el);
             setName("Message");
             setName("Message");
             setTitle("Error");
             setLayout(null);
             setSize(400, 134);
             setResizable(false);
-            add(getLabel1(), getLabel1().getName());
-            add(getButton1(), getButton1().getName());
+            add(getMessageLabel(), getMessageLabel().getName());
+            add(getOkButton(), getOkButton().getName());
             initConnections();
         }
         catch(Exception exception)
@@ -208,7 +208,7 @@ public class Message extends NFXDialog
     {
         try
         {
-            Label label1 = getLabel1();
+            Label label1 = getMessageLabel();
             int lineLength = 400;
             Font f = label1.getFont();
             FontMetrics fontMetrics = label1.getFontMetrics(f);
@@ -240,7 +240,7 @@ public class Message extends NFXDialog
 
     public void windowActivated(WindowEvent arg1)
     {
-        getButton1().requestFocus();
+        getOkButton().requestFocus();
     }
 
     public void windowClosed(WindowEvent arg1)
@@ -252,7 +252,7 @@ public class Message extends NFXDialog
         try
         {
             if(e.getSource() == this)
-                conn0(e);
+                disposeOnClose(e);
         }
         catch(Exception exception)
         {
