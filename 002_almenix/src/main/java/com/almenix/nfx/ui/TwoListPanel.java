@@ -235,14 +235,14 @@ public class TwoListPanel extends JPanel {
     }
 
     protected void moveFromTo(JList lstFrom, JList lstTo) {
-        int res[] = lstFrom.getSelectedIndices();
-        Object otmp ;
+        int selected[] = lstFrom.getSelectedIndices();
+        Object item ;
 
-        if (res == null)
+        if (selected == null)
         {
             return;
         }
-        else if (Array.getLength(res) < 1)
+        else if (Array.getLength(selected) < 1)
         {
             return;
         }
@@ -252,12 +252,12 @@ public class TwoListPanel extends JPanel {
         DefaultListModel lmFrom = (DefaultListModel)lstFrom.getModel();
         DefaultListModel lmTo = (DefaultListModel)lstTo.getModel();
 
-        for (int i = 0; i < Array.getLength(res); i++) {
+        for (int i = 0; i < Array.getLength(selected); i++) {
             // Selected indices are ascending and each removal shifts later ones down by one, hence
-            // res[i]-i; e.g. selections 2 and 5 remove index 2 and then index 4.
-            otmp = lmFrom.getElementAt(res[i]-i);
-            lmFrom.removeElementAt(res[i]-i);
-            lmTo.addElement(otmp);
+            // selected[i]-i; e.g. selections 2 and 5 remove index 2 and then index 4.
+            item = lmFrom.getElementAt(selected[i]-i);
+            lmFrom.removeElementAt(selected[i]-i);
+            lmTo.addElement(item);
         }            
         
         //Update the state of the button for adding to the right list
@@ -267,14 +267,14 @@ public class TwoListPanel extends JPanel {
     }
 
     protected void copyFromTo(JList lstFrom, JList lstTo) {
-        int res[] = lstFrom.getSelectedIndices();
-        Object otmp ;
+        int selected[] = lstFrom.getSelectedIndices();
+        Object item ;
 
-        if (res == null)
+        if (selected == null)
         {
             return;
         }
-        else if (Array.getLength(res) < 1)
+        else if (Array.getLength(selected) < 1)
         {
             return;
         }
@@ -282,20 +282,20 @@ public class TwoListPanel extends JPanel {
         OrderedListModel lmFrom = (OrderedListModel)lstFrom.getModel();
         OrderedListModel lmTo = (OrderedListModel)lstTo.getModel();
 
-        for (int i = 0; i < Array.getLength(res); i++) {
-            otmp = lmFrom.getElementAt(res[i]);
+        for (int i = 0; i < Array.getLength(selected); i++) {
+            item = lmFrom.getElementAt(selected[i]);
             //check if this element is already in the new list before adding it
             boolean bFound = false;
             Enumeration e = lmTo.elements();
             while (e.hasMoreElements()) {
                 // Duplicates are detected by identity, so the copy does not add the same object to
                 // the right list twice.
-                if (e.nextElement() == otmp) {
+                if (e.nextElement() == item) {
                     bFound=true;
                 }
             }
             if (!bFound) {
-                lmTo.addElement(otmp);
+                lmTo.addElement(item);
             }
         }            
         
@@ -306,23 +306,23 @@ public class TwoListPanel extends JPanel {
     }
 
     protected void removeFrom(JList lstFrom) {
-        int res[] = lstFrom.getSelectedIndices();
+        int selected[] = lstFrom.getSelectedIndices();
 
-        if (res == null)
+        if (selected == null)
         {
             return;
         }
-        else if (Array.getLength(res) < 1)
+        else if (Array.getLength(selected) < 1)
         {
             return;
         }
 
         OrderedListModel lmFrom = (OrderedListModel)lstFrom.getModel();
 
-        for (int i = 0; i < Array.getLength(res); i++) {
+        for (int i = 0; i < Array.getLength(selected); i++) {
             // Removal uses the same index shift as moveFromTo.
-            lmFrom.getElementAt(res[i]-i);
-            lmFrom.removeElementAt(res[i]-i);
+            lmFrom.getElementAt(selected[i]-i);
+            lmFrom.removeElementAt(selected[i]-i);
         }            
         
         //Update the state of the button for adding to the right list
