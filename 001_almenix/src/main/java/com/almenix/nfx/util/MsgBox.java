@@ -134,9 +134,9 @@ public class MsgBox extends JDialog implements ActionListener {
         }
  		
 		// Handle the Location
-		Dimension dd = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centering uses the standard width and height, not the size set above.
-		this.setLocation(dd.width/2-dmStandardWidth/2, dd.height/2-dmStandardHeight/2);
+		this.setLocation(screenSize.width/2-dmStandardWidth/2, screenSize.height/2-dmStandardHeight/2);
 		
         // create panel
         JPanel pnlButtons = new JPanel ();
@@ -208,13 +208,13 @@ public class MsgBox extends JDialog implements ActionListener {
 		// Any Throwable raised while handling the press is swallowed, so a failure never
 		// propagates out of the event thread.
 		try {
-			Object	obTemp	= e.getSource();
+			Object	source	= e.getSource();
 			Object	ob		= null;
       
 			//----------------------------------------
 			// OK button handler
 			//----------------------------------------
-			if (obTemp == dmBtnOk) {
+			if (source == dmBtnOk) {
 				dispose();
 			}
 		} catch(Throwable handleErr) {
