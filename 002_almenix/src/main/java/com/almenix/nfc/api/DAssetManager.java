@@ -259,9 +259,9 @@ if (NFXComponentManager.isClosing()) return 0;
 	return NFXPort.CallInt(instanceID, xArgs, "LinkHasFrames");
 }
 
-public void readExternal(java.io.ObjectInput arg1) throws java.io.IOException {
+public void readExternal(java.io.ObjectInput in) throws java.io.IOException {
 	Object[] xArgs = new Object[1];
-	xArgs[0] = arg1;
+	xArgs[0] = in;
 	NFXPort.Call(instanceID, xArgs, "readExternal");
 }
 
@@ -290,9 +290,9 @@ if (NFXComponentManager.isClosing()) return 0;
 	return NFXPort.CallInt(instanceID, xArgs, "SetPublishAssetMode");
 }
 
-public void writeExternal(java.io.ObjectOutput arg1) throws java.io.IOException {
+public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
 	Object[] xArgs = new Object[1];
-	xArgs[0] = arg1;
+	xArgs[0] = out;
 	NFXPort.Call(instanceID, xArgs, "writeExternal");
 }
 }

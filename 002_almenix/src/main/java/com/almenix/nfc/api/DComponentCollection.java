@@ -116,15 +116,15 @@ protected int getInstanceID() {
 	return instanceID;
 }
 
-public void readExternal(java.io.ObjectInput arg1) throws java.io.IOException {
+public void readExternal(java.io.ObjectInput in) throws java.io.IOException {
 	Object[] xArgs = new Object[1];
-	xArgs[0] = arg1;
+	xArgs[0] = in;
 	NFXPort.Call(instanceID, xArgs, "readExternal");
 }
 
-public void writeExternal(java.io.ObjectOutput arg1) throws java.io.IOException {
+public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
 	Object[] xArgs = new Object[1];
-	xArgs[0] = arg1;
+	xArgs[0] = out;
 	NFXPort.Call(instanceID, xArgs, "writeExternal");
 }
 }
