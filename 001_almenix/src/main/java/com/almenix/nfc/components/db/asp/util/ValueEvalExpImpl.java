@@ -43,33 +43,33 @@ public class ValueEvalExpImpl implements ValueEvalExp {
     */
     public String getValueOf(String val) {
         // see if value is defined without referencing any Recordset
-        String[] vn = val.split("\\.");
+        String[] parts = val.split("\\.");
         // Only exactly one dot counts as a qualified name; "a.b.c" and names with no dot are
         // returned unchanged.
-        if (vn.length != 2) {
+        if (parts.length != 2) {
             return val;
         }
-        String rkname = vn[0];
-        String fname = vn[1];
+        String prefix = parts[0];
+        String fname = parts[1];
         // Prefix matching is case-sensitive, so "session.x" falls through to the recordset branch.
-        if (rkname.equals("Session")) {
+        if (prefix.equals("Session")) {
             return "NOF_REQUEST.Session(\"" + fname + "\")";
-        } else if (rkname.equals("Form")) {
+        } else if (prefix.equals("Form")) {
             return "NOF_REQUEST.Form(\"" + fname + "\")";
-        } else if (rkname.equals("URL")) {
+        } else if (prefix.equals("URL")) {
             return "NOF_REQUEST.QueryString(\"" + fname + "\")";
-        } else if (rkname.equals("CGI")) {
+        } else if (prefix.equals("CGI")) {
             // "CGI" and "Server" both map to NOF_REQUEST.Server.
             return "NOF_REQUEST.Server(\"" + fname + "\")";
-        } else if (rkname.equals("Cookie")) {
+        } else if (prefix.equals("Cookie")) {
             return "NOF_REQUEST.Cookies(\"" + fname + "\")";
-        } else if (rkname.equals("Server")) {
+        } else if (prefix.equals("Server")) {
             return "NOF_REQUEST.Server(\"" + fname + "\")";
-        } else if (rkname.equals("Application")) {
+        } else if (prefix.equals("Application")) {
             return "NOF_REQUEST.Application(\"" + fname + "\")";
         } else {
             // otherwise simply translate into recordset name
-            return rkname + ".getFieldValue(\"" + fname + "\")";
+            return prefix + ".getFieldValue(\"" + fname + "\")";
 
         }
 
