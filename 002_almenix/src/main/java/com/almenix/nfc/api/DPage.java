@@ -53,12 +53,12 @@ public class DPage implements java.io.Externalizable {
     public DComponentCollection getLocalComponentCollection() {
         // The result does not depend on this page: it queries with index 0 and a freshly created
         // DNode, so every DPage returns the same collection.
-        ComponentInfo comp = new ComponentInfo();   // create a dummy object
+        ComponentInfo componentInfo = new ComponentInfo();   // create a dummy object
         // Allocates a native node that is released only when it is garbage collected.
-        DNode dummy = new DNode();
+        DNode node = new DNode();
 
         // always ask the component object for the info.
-        ComponentData[] names = comp.getPlacedComponents(0, dummy);
+        ComponentData[] names = componentInfo.getPlacedComponents(0, node);
 
         DComponentCollection col = new DComponentCollection(names);
         return (DComponentCollection) col;

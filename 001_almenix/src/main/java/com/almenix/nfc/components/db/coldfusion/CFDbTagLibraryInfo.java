@@ -12,11 +12,11 @@ public class CFDbTagLibraryInfo extends DBTagLibraryInfo {
     static {
         // An instance is built only to get the package name, so the bundle is loaded as
         // "<package>.cfdb"; a missing bundle fails class initialisation.
-        CFDbTagLibraryInfo oAux = new CFDbTagLibraryInfo();
+        CFDbTagLibraryInfo instance = new CFDbTagLibraryInfo();
         //retrieve property bundle
         bundle =
             ResourceBundle.getBundle(
-                oAux.getClass().getPackage().getName() + ".cfdb");
+                instance.getClass().getPackage().getName() + ".cfdb");
 
     } //static block
 
