@@ -27,7 +27,7 @@ public class Brick implements Serializable{
 	int checkSum = 0;
 		try{
 			for (i=0;i<theLen;i++) {
-	            checkSum = hashByte(checkSum, (byte) newData[i]);
+	            checkSum = hashByte(checkSum, newData[i]);
 			}
 		}
 		catch(Exception e)

@@ -81,21 +81,21 @@ public class DNode implements java.io.Externalizable {
         Returns a String representing the banner that is to display when the page is rendered on a banner.
     */
     public String getBannerName() {
-        return (String) NFXPort.CallString(instanceID, null, "getBannerName");
+        return NFXPort.CallString(instanceID, null, "getBannerName");
     }
 
     /**
         Returns a String representing the text of a button. This is the name that will be displayed when the page is rendered as a button on the page above it.
     */
     public String getButtonName() {
-        return (String) NFXPort.CallString(instanceID, null, "getButtonName");
+        return NFXPort.CallString(instanceID, null, "getButtonName");
     }
 
     /**
         Returns a String representing the file extension of the page object.
     */
     public String getFileExtension() {
-        return (String) NFXPort.CallString(instanceID, null, "getFileExtension");
+        return NFXPort.CallString(instanceID, null, "getFileExtension");
     }
 
     /**
@@ -112,7 +112,7 @@ public class DNode implements java.io.Externalizable {
         Returns the action of the form, if any.
     */
     public String getFormAction() {
-        return (String) NFXPort.CallString(instanceID, null, "getFormAction");
+        return NFXPort.CallString(instanceID, null, "getFormAction");
     }
 
     /**
@@ -149,7 +149,7 @@ public class DNode implements java.io.Externalizable {
         Returns a String representing the page name of a node
     */
     public String getNodeName() {
-        return (String) NFXPort.CallString(instanceID, null, "getNodeName");
+        return NFXPort.CallString(instanceID, null, "getNodeName");
     }
 
     /**
@@ -180,7 +180,7 @@ public class DNode implements java.io.Externalizable {
         Returns the property <I>TitleName</I> string.
     */
     public String getTitleName() {
-        return (String) NFXPort.CallString(instanceID, null, "getTitleName");
+        return NFXPort.CallString(instanceID, null, "getTitleName");
     }
 
     /**
@@ -314,7 +314,7 @@ public class DNode implements java.io.Externalizable {
         NFXPort.Call(instanceID, parmlist, "writeExternal");
     }
     public String getFileName() {
-        return (String) NFXPort.CallString(instanceID, null, "getFileName");
+        return NFXPort.CallString(instanceID, null, "getFileName");
     }
     public boolean setFileName(String newName) {
         Object parmlist[] = new Object[1];
@@ -323,7 +323,7 @@ public class DNode implements java.io.Externalizable {
         return NFXPort.CallBool(instanceID, parmlist, "setFileName");
     }
     public String getNodeCharset() {
-        return (String)NFXPort.CallString(instanceID, null, "getNodeCharset");
+        return NFXPort.CallString(instanceID, null, "getNodeCharset");
     }
     public boolean setNodeCharset(String charsetName) {
         Object parmlist[] = new Object[1];
@@ -331,7 +331,7 @@ public class DNode implements java.io.Externalizable {
         return NFXPort.CallBool(instanceID, parmlist, "setNodeCharset");
     }
     public String getPageType() {
-        return (String) NFXPort.CallString(instanceID, null, "getPageType");
+        return NFXPort.CallString(instanceID, null, "getPageType");
     }
     public boolean getPageStatus() {
         // Property names in the form get(...) and set(...) address native properties, while plain
@@ -354,7 +354,7 @@ public class DNode implements java.io.Externalizable {
         NFXPort.Call(instanceID, parmlist, "set(PageDontPublish)");
     }
     public String getPageComments() {
-        return (String) NFXPort.CallString(instanceID, null, "get(PageComments)");
+        return NFXPort.CallString(instanceID, null, "get(PageComments)");
     }
     public void setPageComments(String comments) {
         Object parmlist[] = new Object[1];
@@ -397,7 +397,7 @@ public class DNode implements java.io.Externalizable {
         return NFXPort.CallInt(instanceID, null, "get(LayoutHeight)");
     }
     public String getHTMLAtTopOfFile() {
-        return (String) NFXPort.CallString(instanceID, null, "getHTMLAtTopOfFile");
+        return NFXPort.CallString(instanceID, null, "getHTMLAtTopOfFile");
     }
     public void setHTMLAtTopOfFile(String content) {
         Object parmlist[] = new Object[1];

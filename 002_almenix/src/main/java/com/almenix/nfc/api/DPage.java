@@ -40,7 +40,7 @@ public class DPage implements java.io.Externalizable {
         Allows you to access the property <I>Extension</I>, which is the file extension attributed to a page.
     */
     public String getExtension() {
-        return (String) NFXPort.CallString(instanceID, null, "get(Extension)");
+        return NFXPort.CallString(instanceID, null, "get(Extension)");
     }
 
     protected int getInstanceID() {
@@ -61,14 +61,14 @@ public class DPage implements java.io.Externalizable {
         ComponentData[] names = comp.getPlacedComponents(0, dummy);
 
         DComponentCollection col = new DComponentCollection(names);
-        return (DComponentCollection) col;
+        return col;
     }
 
     /**
         Returns the string <I>Page.Name</I> property.
     */
     public String getName() {
-        return (String) NFXPort.CallString(instanceID, null, "get(Name)");
+        return NFXPort.CallString(instanceID, null, "get(Name)");
     }
 
     /**

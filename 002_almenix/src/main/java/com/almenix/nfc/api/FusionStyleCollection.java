@@ -49,8 +49,8 @@ public class FusionStyleCollection
 		  if(lexedStyles.size() != 2) return null;
 		
 		  // Now, parse the indexes and the names
-		  Vector styleNames =  (Vector) styles.parseString2StringArray( (String) lexedStyles.elementAt(0), styleNumberDelimiter);
-		  Vector styleIndexes = (Vector) styles.parseString2StringArray( (String) lexedStyles.elementAt(1), styleNumberDelimiter);
+		  Vector styleNames = styles.parseString2StringArray( (String) lexedStyles.elementAt(0), styleNumberDelimiter);
+		  Vector styleIndexes = styles.parseString2StringArray( (String) lexedStyles.elementAt(1), styleNumberDelimiter);
 		  
 		  // Names and indexes pair up by position, so the two lists must be the same length.
 		  if( styleNames.size()!= styleIndexes.size()) return null;

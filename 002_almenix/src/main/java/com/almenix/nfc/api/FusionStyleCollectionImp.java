@@ -226,7 +226,7 @@ class FusionStyleCollectionImp implements StyleCollection
     StringTokenizer tokens = new StringTokenizer(type, delims);
     int max = tokens.countTokens();
     for (int i=0; i<max; i++){
-      vect.addElement( (String) tokens.nextToken());
+      vect.addElement(tokens.nextToken());
     }
     return vect;
   }

@@ -43,7 +43,7 @@ public class TableCell implements Serializable {
     public String getText() {
         int tableId = table.getInstanceID();
 
-        return (String) NFXPort.CallString(tableId, new Object[] { new Integer(row), new Integer(column) }, "GetText");
+        return NFXPort.CallString(tableId, new Object[] { new Integer(row), new Integer(column) }, "GetText");
     }
 
     protected void setBold(boolean value) {

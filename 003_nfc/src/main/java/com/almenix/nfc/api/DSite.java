@@ -29,7 +29,7 @@ public String CallDLLProc(String _p0,String _p1,String _p2) {
   oParams[0] = _p0;
   oParams[1] = _p1;
   oParams[2] = _p2;
-  result = (String) NFXPort.CallString(instanceID,oParams,"CallDLLProc");
+  result = NFXPort.CallString(instanceID,oParams,"CallDLLProc");
   return result;
 }
 
@@ -43,7 +43,7 @@ public String GetCGIDirectory(int _p0) {
   String result = null;
   Object[] oParams = new Object[1];
   oParams[0] = new Integer(_p0);
-  result = (String) NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
+  result = NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
   return result;
 }
 public DLayout GetCurrentLayout() {
@@ -99,7 +99,7 @@ public Object getSiteVar(String _p0) {
     if (resultData == null || resultData.length == 0)
       result = null;
     else
-      result = (Object)(new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(resultData))).readObject();
+      result = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(resultData)).readObject();
   } catch (Throwable t) { ; } // Ignore exceptions
   return result;
 }
@@ -111,7 +111,7 @@ public String[] getPublishServerNames() {
   try { 
     String result = null;
     String[] psnames = null;
-    result = (String) NFXPort.CallString(instanceID,null,"GetPublishServerNames");
+    result = NFXPort.CallString(instanceID,null,"GetPublishServerNames");
     if (result != null) {
       // Parse the tokens
       java.util.StringTokenizer st = new java.util.StringTokenizer(result, ";");
@@ -134,7 +134,7 @@ public String[] getCssStyleNames() {
   try { 
     String result = null;
     String[] snames = null;
-    result = (String) NFXPort.CallString(instanceID,null,"GetCssStyleNames");
+    result = NFXPort.CallString(instanceID,null,"GetCssStyleNames");
     if (result != null) {
       // Parse the tokens
       java.util.StringTokenizer st = new java.util.StringTokenizer(result, ";");
@@ -159,7 +159,7 @@ public boolean removeSiteVar(String _p0) {
  */
 public String[] getSiteVarKeys() {
   String result = null;
-  result = (String) NFXPort.CallString(instanceID,null,"GetSiteVarKeys");
+  result = NFXPort.CallString(instanceID,null,"GetSiteVarKeys");
   if (result == null)
     return new String[0];
   // Parse the tokens

@@ -376,7 +376,7 @@ protected boolean isReadyForPublish()
 	// and its partner; types other than "0" and "1" are not counted.
 	for (int i = 0; i < iterators.length; i++)
 	{
-		iterator = (TagSupport) iterators[i];
+		iterator = iterators[i];
 		rsIterator = (RecordSetIterator) iterator;
 		tagType = rsIterator.getTagType();
 		

@@ -30,10 +30,10 @@ class QuotedComboBox extends JComboBox {
 		if ( val != null ) {
 			if ( getSelectedIndex() == -1 ) {
 				// if not digits, then quote the value
-				if ( !((String)val).matches("^[0-9]+$") ) {
+				if ( !val.matches("^[0-9]+$") ) {
 					// don't quote values already surrounded by quotes
-					if ( !((String)val).matches("^'.*'$")) {
-						return  "'"+(String)val+"'";
+					if ( !val.matches("^'.*'$")) {
+						return  "'"+val+"'";
 					}
 				}
 			}

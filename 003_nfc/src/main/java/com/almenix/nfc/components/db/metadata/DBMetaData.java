@@ -117,7 +117,7 @@ public class DBMetaData
         {
             DatabaseMetaData db = getConnection().getMetaData();            
             // Columns 4 and 5 of the JDBC getColumns result are COLUMN_NAME and DATA_TYPE.
-            rs = db.getColumns((String)null, (String)null, (String)tableName, (String)null);
+            rs = db.getColumns((String)null, (String)null, tableName, (String)null);
             
             while (rs.next())
             {                
