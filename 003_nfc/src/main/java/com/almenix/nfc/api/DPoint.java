@@ -30,14 +30,10 @@ protected int getInstanceID () {
   return instanceID;
 }
 public int getx() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(x)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(x)");
 }
 public int gety() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(y)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(y)");
 }
 /**
  * Serialization is handed to the NFX side with the stream itself; nothing is written by Java code

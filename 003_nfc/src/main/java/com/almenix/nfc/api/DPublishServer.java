@@ -53,105 +53,67 @@ protected void finalize() {
  * the NFX property exactly.
  */
 public boolean getUseLocal() {
-  boolean result = false;
-  result = NFXPort.CallBool(instanceID,null,"get(UseLocal)");
-  return result;
+  return NFXPort.CallBool(instanceID,null,"get(UseLocal)");
 }
 public int getPort() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(Port)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(Port)");
 }
 public int getPassiveMode() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(PassiveMode)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(PassiveMode)");
 }
 public boolean getSavePassword() {
-  boolean result = false;
-  result = NFXPort.CallBool(instanceID,null,"get(SavePassword)");
-  return result;
+  return NFXPort.CallBool(instanceID,null,"get(SavePassword)");
 }
 public String getName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Name)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Name)");
 }
 public String getURL() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(URL)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(URL)");
 }
 public String getBaseDir() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(BaseDir)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(BaseDir)");
 }
 public String getUserName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(UserName)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(UserName)");
 }
 /**
  * The password is returned as a plain String from the NFX instance.
  */
 public String getPassword() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Password)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Password)");
 }
 public int getReplaceSpecialChars() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ReplaceSpecialChars)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ReplaceSpecialChars)");
 }
 public int getHomePageName() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(HomePageName)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(HomePageName)");
 }
 public String getHTMLFileExt() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(HTMLFileExt)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(HTMLFileExt)");
 }
 public String getHTTPUrl() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(HTTPUrl)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(HTTPUrl)");
 }
 /**
  * Returned as an int, so the value must fit in 32 bits.
  */
 public int getLastPublishTime() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(LastPublishTime)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(LastPublishTime)");
 }
 public String getServerType() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(ServerType)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(ServerType)");
 }
 public String getAdvancedSettings() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(AdvancedSettings)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(AdvancedSettings)");
 }
 public String getGlobalFileName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(GlobalFileName)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(GlobalFileName)");
 }
 public boolean getRestricted() {
-  boolean result = false;
-  result = NFXPort.CallBool(instanceID,null,"get(Restricted)");
-  return result;
+  return NFXPort.CallBool(instanceID,null,"get(Restricted)");
 }
 public String getRepositoryDir() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(RepositoryDir)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(RepositoryDir)");
 }
 
 

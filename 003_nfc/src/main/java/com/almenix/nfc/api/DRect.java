@@ -30,27 +30,19 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public int getBottom() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getBottom");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getBottom");
 }
 protected int getInstanceID () {
   return instanceID;
 }
 public int getLeft() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getLeft");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getLeft");
 }
 public int getRight() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getRight");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getRight");
 }
 public int getTop() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getTop");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getTop");
 }
 public void readExternal(ObjectInput _in) throws IOException {
   Object[] oParams = new Object[1];

@@ -24,13 +24,11 @@ public DSite() {
  * the NFX side.
  */
 public String CallDLLProc(String _p0,String _p1,String _p2) {
-  String result = null;
   Object[] oParams = new Object[3];
   oParams[0] = _p0;
   oParams[1] = _p1;
   oParams[2] = _p2;
-  result = NFXPort.CallString(instanceID,oParams,"CallDLLProc");
-  return result;
+  return NFXPort.CallString(instanceID,oParams,"CallDLLProc");
 }
 
 protected int getInstanceID () {
@@ -40,50 +38,33 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public String GetCGIDirectory(int _p0) {
-  String result = null;
   Object[] oParams = new Object[1];
   oParams[0] = new Integer(_p0);
-  result = NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
-  return result;
+  return NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
 }
 public DLayout GetCurrentLayout() {
-  DLayout result = null;
-  result = (DLayout) NFXPort.CallObject(instanceID,null,"GetCurrentLayout");
-  return result;
+  return (DLayout) NFXPort.CallObject(instanceID,null,"GetCurrentLayout");
 }
 public DStyle getCurrentStyle() {
-  DStyle result = null;
-  result = (DStyle) NFXPort.CallObject(instanceID,null,"get(CurrentStyle)");
-  return result;
+  return (DStyle) NFXPort.CallObject(instanceID,null,"get(CurrentStyle)");
 }
 public boolean getGenerateSiteMap() {
-  boolean result = false;
-  result = NFXPort.CallBool(instanceID,null,"get(GenerateSiteMap)");
-  return result;
+  return NFXPort.CallBool(instanceID,null,"get(GenerateSiteMap)");
 }
 public String getName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Name)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Name)");
 }
 public String getEncoding() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Encoding)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Encoding)");
 }
 /**
  * The NFX call returns an int that is narrowed to short, so values outside -32768..32767 wrap.
  */
 public short getGetServerScriptLanguage() {
-  short result = 0;
-  int tempInt = NFXPort.CallInt(instanceID,null,"get(ServerScriptLanguage)");
-  result = (short)tempInt;
-  return result;
+  return (short) NFXPort.CallInt(instanceID,null,"get(ServerScriptLanguage)");
 }
 public String getSiteInfo() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(SiteInfo)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(SiteInfo)");
 }
 /**
  * Site variables are stored as Java-serialized bytes; null or empty data gives null, and any
@@ -148,11 +129,9 @@ public String[] getCssStyleNames() {
   } catch (Throwable t) { return null; } // Ignore exceptions
 }
 public boolean removeSiteVar(String _p0) {
-  boolean result = false;
   Object[] oParams = new Object[1];
   oParams[0] = _p0;
-  result = NFXPort.CallBool(instanceID,oParams,"RemoveSiteVar");
-  return result;
+  return NFXPort.CallBool(instanceID,oParams,"RemoveSiteVar");
 }
 /**
  * Unlike the other list methods there is no catch here; a null key string gives an empty array.

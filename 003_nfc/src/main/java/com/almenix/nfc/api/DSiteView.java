@@ -23,11 +23,9 @@ public DSiteView() {
  * throw ClassCastException.
  */
 public DNode createNewPage(DNode _p0) {
-  DNode result = null;
   Object[] oParams = new Object[1];
   oParams[0] = _p0;
-  result = (DNode) NFXPort.CallObject(instanceID,oParams,"createNewPage");
-  return result;
+  return (DNode) NFXPort.CallObject(instanceID,oParams,"createNewPage");
 }
 protected void finalize() {
   NFXPort.releaseInstance(instanceID);
@@ -40,19 +38,15 @@ protected int getInstanceID () {
  * NFX side.
  */
 public boolean importNFTemplate(String _p0,DNode _p1) {
-  boolean result = false;
   Object[] oParams = new Object[2];
   oParams[0] = _p0;
   oParams[1] = _p1;
-  result = NFXPort.CallBool(instanceID,oParams,"importNFTemplate");
-  return result;
+  return NFXPort.CallBool(instanceID,oParams,"importNFTemplate");
 }
 public boolean insertReferenceHTML(String _p0) {
-  boolean result = false;
   Object[] oParams = new Object[1];
   oParams[0] = _p0;
-  result = NFXPort.CallBool(instanceID,oParams,"insertReferenceHTML");
-  return result;
+  return NFXPort.CallBool(instanceID,oParams,"insertReferenceHTML");
 }
 public void readExternal(ObjectInput _in) throws IOException {
   Object[] oParams = new Object[1];
@@ -63,9 +57,7 @@ public void readExternal(ObjectInput _in) throws IOException {
  * May return whatever NFX hands back, including null; the cast happens without a check.
  */
 public DNode selectPage() {
-  DNode result = null;
-  result = (DNode) NFXPort.CallObject(instanceID,null,"selectPage");
-  return result;
+  return (DNode) NFXPort.CallObject(instanceID,null,"selectPage");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {
   Object[] oParams = new Object[1];

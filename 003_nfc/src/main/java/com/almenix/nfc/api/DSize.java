@@ -28,17 +28,13 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public int getHeight() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(Height)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(Height)");
 }
 protected int getInstanceID () {
   return instanceID;
 }
 public int getWidth() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(Width)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(Width)");
 }
 public void readExternal(ObjectInput _in) throws IOException {
   Object[] oParams = new Object[1];

@@ -30,82 +30,54 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public int getBackgroundColor() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(BackgroundColor)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(BackgroundColor)");
 }
 public String getBackgroundImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(BackgroundImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(BackgroundImage)");
 }
 public int getBackgroundStyle() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(BackgroundStyle)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(BackgroundStyle)");
 }
 public String getBannerImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(BannerImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(BannerImage)");
 }
 public int getButtonDownFontColor() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonDownFontColor)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonDownFontColor)");
 }
 public String getButtonDownImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(ButtonDownImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(ButtonDownImage)");
 }
 public int getButtonDownTextAlign() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonDownTextAlign)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonDownTextAlign)");
 }
 /**
  * Object-valued properties are cast straight from CallObject, so a null result passes through and
  * a wrong type throws ClassCastException.
  */
 public DFont getButtonFont() {
-  DFont result = null;
-  result = (DFont) NFXPort.CallObject(instanceID,null,"get(ButtonFont)");
-  return result;
+  return (DFont) NFXPort.CallObject(instanceID,null,"get(ButtonFont)");
 }
 public int getButtonFontColor() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonFontColor)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonFontColor)");
 }
 public DSize getButtonSize() {
-  DSize result = null;
-  result = (DSize) NFXPort.CallObject(instanceID,null,"get(ButtonSize)");
-  return result;
+  return (DSize) NFXPort.CallObject(instanceID,null,"get(ButtonSize)");
 }
 public int getButtonTextAlign() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonTextAlign)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonTextAlign)");
 }
 public String getButtonUpImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(ButtonUpImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(ButtonUpImage)");
 }
 /**
  * Unlike most getters, these two use a plain method name rather than the get(Name) form, and the
  * string must match the NFX side exactly.
  */
 public String getCurrentStyleName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"getCurrentStyleName");
-  return result;
+  return NFXPort.CallString(instanceID,null,"getCurrentStyleName");
 }
 public String getInstalledFusionStyleData() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"getInstalledFusionStyleData");
-  return result;
+  return NFXPort.CallString(instanceID,null,"getInstalledFusionStyleData");
 }
 protected int getInstanceID () {
   return instanceID;
@@ -134,47 +106,31 @@ public void writeExternal(ObjectOutput _out) throws IOException {
   NFXPort.Call(instanceID,oParams,"writeExternal");
 }
 public String getButtonUpRolloverImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(ButtonUpRolloverImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(ButtonUpRolloverImage)");
 }
 public String getButtonDownRolloverImage() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(ButtonDownRolloverImage)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(ButtonDownRolloverImage)");
 }
 /**
  * Rollover sizes and fonts are separate NFX objects returned each call, not the same objects as
  * getButtonSize or getButtonFont.
  */
 public DSize getButtonRolloverSize() {
-  DSize result = null;
-  result = (DSize) NFXPort.CallObject(instanceID,null,"get(ButtonRolloverSize)");
-  return result;
+  return (DSize) NFXPort.CallObject(instanceID,null,"get(ButtonRolloverSize)");
 }
 public DFont getButtonRolloverFont() {
-  DFont result = null;
-  result = (DFont) NFXPort.CallObject(instanceID,null,"get(ButtonRolloverFont)");
-  return result;
+  return (DFont) NFXPort.CallObject(instanceID,null,"get(ButtonRolloverFont)");
 }
 public int getButtonRolloverFontColor() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonRolloverFontColor)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonRolloverFontColor)");
 }
 public int getButtonRolloverTextAlign() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonRolloverTextAlign)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonRolloverTextAlign)");
 }
 public int getButtonDownRolloverFontColor() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonDownRolloverFontColor)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonDownRolloverFontColor)");
 }
 public int getButtonDownRolloverTextAlign() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"get(ButtonDownRolloverTextAlign)");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"get(ButtonDownRolloverTextAlign)");
 }
 }
