@@ -77,8 +77,7 @@ public class BeanInspector extends BeanInspectorBase {
     protected Method getTheGetMethod(String name, Class para[]) {
        // Capitalizes the first letter, so "width" looks up getWidth; an empty name throws.
        name = name.substring(0, 1).toUpperCase() + name.substring(1);
-       Method aMethod = getTheMethod("get" + name, para);
-       return aMethod;
+       return getTheMethod("get" + name, para);
     }
 
 /** Return the set method for particular property of the object.

@@ -72,15 +72,13 @@ abstract public class BeanInspectorBase extends NFXInspector
                // Only object arrays fit this cast; a primitive array throws here and ends in the
                // message path.
                Object[] objArray = (Object[]) getMethod.invoke(inspectee,null);
-               Object retObj = objArray[index];
-               return retObj;
+               return objArray[index];
             }
             else
             {
                Method getMethod = getTheGetMethod(propertyName,null);
                // invoke to get value
-               Object object = getMethod.invoke(inspectee,null);
-               return object;
+               return getMethod.invoke(inspectee,null);
             }
        }
       catch(Exception e)

@@ -82,8 +82,7 @@ protected void finalize() {
  * Returns the number of components in the collections
  */
 public int getComponentCount() {
-	int nCount = compList.length;
-	return nCount;
+	return compList.length;
 }
 
 /**
@@ -95,8 +94,7 @@ public int getComponentCount() {
 public String GetComponentName(int nIndex) {
 	// Only the upper bound is checked; a negative index still throws.
 	if(nIndex>=compList.length) return "";
-	String sName = compList[nIndex].getComponentName();
-	return sName;
+	return compList[nIndex].getComponentName();
 }
 
 /**
@@ -108,8 +106,7 @@ public int GetID (int nIndex) {
 	// Out-of-range indexes return 0, which cannot be told apart from a real ID of 0.
 	if(nIndex>=compList.length) return 0;
 	String compID = compList[nIndex].getComponentID();
-	int nID = Integer.parseInt(compID);
-	return nID;
+	return Integer.parseInt(compID);
 }
 
 protected int getInstanceID() {

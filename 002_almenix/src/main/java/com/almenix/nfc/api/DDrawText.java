@@ -335,8 +335,7 @@ public class DDrawText extends DDrawObj {
 	 * Returns the inline CSS style of the text object.
 	 */
 	public NOFCssStyle getTextObjectInlineCssStyle() {
-		NOFCssStyle result = getInlineCssStyle_(0);
-		return result;
+		return getInlineCssStyle_(0);
 	}
 
 	/**

@@ -60,8 +60,7 @@ public class DPage implements java.io.Externalizable {
         // always ask the component object for the info.
         ComponentData[] names = comp.getPlacedComponents(0, dummy);
 
-        DComponentCollection col = new DComponentCollection(names);
-        return col;
+        return new DComponentCollection(names);
     }
 
     /**

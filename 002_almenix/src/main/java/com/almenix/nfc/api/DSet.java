@@ -39,8 +39,7 @@ public class DSet {
         // The value string is parsed as a position. A non-numeric value throws
         // NumberFormatException, and an out-of-range one throws ArrayIndexOutOfBoundsException.
         // For example, "1" gives the second label.
-        Object rval = enumVals.elementAt(Integer.valueOf(value).intValue());
-        return rval;
+        return enumVals.elementAt(Integer.valueOf(value).intValue());
     }
 
 /**
@@ -48,8 +47,6 @@ public class DSet {
     If the label does not exist, it returns null.
 */
     public Object getValue(String label) {
-        String returnVal = null;
-
         int size = enumVals.size();
 
         for (int i = 0; i < size; i++) {
@@ -57,11 +54,10 @@ public class DSet {
             // duplicated.
             if (label.equals((String) enumVals.elementAt(i))) {
                 // Returns the position as a decimal string, so a match at position 2 gives "2".
-                returnVal = new String(Integer.toString(i));
-                return returnVal;
+                return new String(Integer.toString(i));
             }
         }
-        return returnVal;
+        return null;
     }
 
 /**

@@ -56,7 +56,6 @@ public abstract class TagExtraInfo {
 	public VariableInfo[] getVariableInfo(TagData tagData) {
 		// A new empty array is returned on each call, never null, so callers can loop over it
 		// without a check.
-		VariableInfo[] vInfo = {};
-		return vInfo;
+		return new VariableInfo[0];
 	}
 }

@@ -450,8 +450,7 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
             // Capitalizes only the first character, e.g. "table" becomes "Table". An empty display
             // name throws StringIndexOutOfBoundsException, which the catch below turns into a
             // canceled drop.
-            String capitalized = name.substring(0,1).toUpperCase() + name.substring(1);
-            return capitalized; 
+            return name.substring(0,1).toUpperCase() + name.substring(1);
         }
         catch (Throwable t)
         {

@@ -83,8 +83,7 @@ public abstract class DataField extends DBTag {
       getExceptionHandler().handleException(exc);
     }
     tList = (String[])alDisplay.toArray(tList);
-    SetProperty sp = new SetProperty(tList);
-    return sp;
+    return new SetProperty(tList);
   }
 
   /** Does the same job as setDataField only as an index in display value set */
@@ -119,8 +118,7 @@ public abstract class DataField extends DBTag {
   protected RSObject getRecordsetObj() {
     Connector conn = getConnector();
     // Null when there is no connector or no recordset with that name.
-    RSObject rsObj = (conn != null) ? conn.getRecordsetByName(getRecordset()) : null;
-    return rsObj;
+    return (conn != null) ? conn.getRecordsetByName(getRecordset()) : null;
   }
 
   public String getRecordset() {
@@ -178,8 +176,7 @@ public abstract class DataField extends DBTag {
     }
 
     resList = (String[])al.toArray(resList);
-    SetProperty sp = new SetProperty(resList);
-    return sp;
+    return new SetProperty(resList);
   }
 
   /** Does the same job as setRecordset only as an index in display value set */

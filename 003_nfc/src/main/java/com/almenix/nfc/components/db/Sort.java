@@ -132,8 +132,7 @@ public abstract class Sort extends DBTag {
    }
 
    public String getDescendingImage() {
-      String descImg = getAttribute(ATTR_DESCENDING_IMAGE);
-      return descImg;
+      return getAttribute(ATTR_DESCENDING_IMAGE);
    }
 
    public void setDescendingImage(String value) {
@@ -144,8 +143,7 @@ public abstract class Sort extends DBTag {
    }
 
    public String getAscendingImage() {
-      String ascImg = getAttribute(ATTR_ASCENDING_IMAGE);
-      return ascImg;
+      return getAttribute(ATTR_ASCENDING_IMAGE);
    }
 
    public void setAscendingImage(String value) {
@@ -220,8 +218,7 @@ public abstract class Sort extends DBTag {
          String styleName = styleNames[i];
          cssNames[i+1] = styleName;
       }
-      SetProperty sp = new SetProperty(cssNames);
-      return sp;
+      return new SetProperty(cssNames);
    }
 
    public SetProperty getLabelStyleInternalValueSet() {

@@ -37,8 +37,7 @@ public class RecordsetField extends Field
 	
 	public Object clone()
 	{
-		RecordsetField newField = new RecordsetField(recordsetName, this);
-		return newField;
+		return new RecordsetField(recordsetName, this);
 	}
 	
 	/**

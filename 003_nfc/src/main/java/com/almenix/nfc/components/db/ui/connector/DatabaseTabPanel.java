@@ -527,8 +527,7 @@ private DefaultMutableTreeNode getSelectedNode() {
 	
     TreePath currentSelection = schemaTree.getSelectionPath();
     if (currentSelection == null) return null;
-    DefaultMutableTreeNode currentNode = (DefaultMutableTreeNode)(currentSelection.getLastPathComponent());
-    return currentNode;	
+    return (DefaultMutableTreeNode)(currentSelection.getLastPathComponent());
 }
 
 /**
