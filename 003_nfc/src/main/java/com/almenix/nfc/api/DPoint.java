@@ -44,15 +44,15 @@ public void readExternal(ObjectInput _in) throws IOException {
   oParams[0] = _in;
   NFXPort.Call(instanceID,oParams,"readExternal");
 }
-public void setx(int _p0) {
+public void setx(int x) {
   Object[] oParams = new Object[1];
 // The int is boxed because NFXPort takes its arguments as an Object array.
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(x);
   NFXPort.Call(instanceID,oParams,"set(x)");
 }
-public void sety(int _p0) {
+public void sety(int y) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(y);
   NFXPort.Call(instanceID,oParams,"set(y)");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {

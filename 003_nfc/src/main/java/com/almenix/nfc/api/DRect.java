@@ -53,24 +53,24 @@ public void readExternal(ObjectInput _in) throws IOException {
  * Each setter boxes the edge value because NFXPort takes an Object array; no check keeps top above
  * bottom or left before right.
  */
-public void setBottom(int _p0) {
+public void setBottom(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setBottom");
 }
-public void setLeft(int _p0) {
+public void setLeft(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setLeft");
 }
-public void setRight(int _p0) {
+public void setRight(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setRight");
 }
-public void setTop(int _p0) {
+public void setTop(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setTop");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {

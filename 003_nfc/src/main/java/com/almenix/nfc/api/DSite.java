@@ -70,12 +70,12 @@ public String getSiteInfo() {
  * Site variables are stored as Java-serialized bytes; null or empty data gives null, and any
  * failure while fetching or deserializing also gives null.
  */
-public Object getSiteVar(String _p0) {
+public Object getSiteVar(String key) {
   Object result = null;
   try { 
     byte[] resultData = null;
     Object[] oParams = new Object[1];
-    oParams[0] = _p0;
+    oParams[0] = key;
     resultData = (byte[]) NFXPort.CallObject(instanceID,oParams,"get(SiteVar)");
     if (resultData == null || resultData.length == 0)
       result = null;
@@ -128,9 +128,9 @@ public String[] getCssStyleNames() {
     return snames;
   } catch (Throwable t) { return null; } // Ignore exceptions
 }
-public boolean removeSiteVar(String _p0) {
+public boolean removeSiteVar(String key) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
+  oParams[0] = key;
   return NFXPort.CallBool(instanceID,oParams,"RemoveSiteVar");
 }
 /**
@@ -155,18 +155,18 @@ public String[] getSiteVarKeys() {
  * The value is Java-serialized before it is sent; a null value, or one that fails to serialize, is
  * stored as null bytes, which getSiteVar reads back as null.
  */
-public void setSiteVar(String _p0,Object _p1) {
+public void setSiteVar(String key,Object value) {
   byte[] resultData = null;
-  if (_p1 != null) {
+  if (value != null) {
     try {
       java.io.ByteArrayOutputStream bout = new java.io.ByteArrayOutputStream();
       java.io.ObjectOutputStream objOut = new java.io.ObjectOutputStream(bout);
-      objOut.writeObject(_p1);
+      objOut.writeObject(value);
       resultData = bout.toByteArray();
     } catch (Throwable t) { resultData = null; } // Ignore exceptions
   }
   Object[] oParams = new Object[2];
-  oParams[0] = _p0;
+  oParams[0] = key;
   oParams[1] = (Object)resultData;
   NFXPort.Call(instanceID,oParams,"set(SiteVar)");
 }
@@ -176,20 +176,20 @@ public void readExternal(ObjectInput _in) throws IOException {
   oParams[0] = _in;
   NFXPort.Call(instanceID,oParams,"readExternal");
 }
-public void setGenerateSiteMap(boolean _p0) {
+public void setGenerateSiteMap(boolean generate) {
   Object[] oParams = new Object[1];
 // The boolean is boxed for the Object array passed to NFXPort.
-oParams[0] = new Boolean(_p0);
+oParams[0] = new Boolean(generate);
   NFXPort.Call(instanceID,oParams,"set(GenerateSiteMap)");
 }
-public void setName(String _p0) {
+public void setName(String name) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
+  oParams[0] = name;
   NFXPort.Call(instanceID,oParams,"set(Name)");
 }
-public void setSiteInfo(String _p0) {
+public void setSiteInfo(String siteInfo) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
+  oParams[0] = siteInfo;
   NFXPort.Call(instanceID,oParams,"set(SiteInfo)");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {
