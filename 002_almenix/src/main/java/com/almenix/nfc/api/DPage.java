@@ -40,7 +40,7 @@ public class DPage implements java.io.Externalizable {
         Allows you to access the property <I>Extension</I>, which is the file extension attributed to a page.
     */
     public String getExtension() {
-        return (String) NFXPort.CallString(instanceID, null, "get(Extension)");
+        return NFXPort.CallString(instanceID, null, "get(Extension)");
     }
 
     protected int getInstanceID() {
@@ -60,15 +60,14 @@ public class DPage implements java.io.Externalizable {
         // always ask the component object for the info.
         ComponentData[] names = componentInfo.getPlacedComponents(0, node);
 
-        DComponentCollection col = new DComponentCollection(names);
-        return (DComponentCollection) col;
+        return new DComponentCollection(names);
     }
 
     /**
         Returns the string <I>Page.Name</I> property.
     */
     public String getName() {
-        return (String) NFXPort.CallString(instanceID, null, "get(Name)");
+        return NFXPort.CallString(instanceID, null, "get(Name)");
     }
 
     /**

@@ -30,27 +30,19 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public int getBottom() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getBottom");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getBottom");
 }
 protected int getInstanceID () {
   return instanceID;
 }
 public int getLeft() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getLeft");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getLeft");
 }
 public int getRight() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getRight");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getRight");
 }
 public int getTop() {
-  int result = 0;
-  result = NFXPort.CallInt(instanceID,null,"getTop");
-  return result;
+  return NFXPort.CallInt(instanceID,null,"getTop");
 }
 public void readExternal(ObjectInput _in) throws IOException {
   Object[] oParams = new Object[1];
@@ -61,24 +53,24 @@ public void readExternal(ObjectInput _in) throws IOException {
  * Each setter boxes the edge value because NFXPort takes an Object array; no check keeps top above
  * bottom or left before right.
  */
-public void setBottom(int _p0) {
+public void setBottom(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setBottom");
 }
-public void setLeft(int _p0) {
+public void setLeft(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setLeft");
 }
-public void setRight(int _p0) {
+public void setRight(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setRight");
 }
-public void setTop(int _p0) {
+public void setTop(int value) {
   Object[] oParams = new Object[1];
-oParams[0] = new Integer(_p0);
+oParams[0] = new Integer(value);
   NFXPort.Call(instanceID,oParams,"setTop");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {

@@ -24,13 +24,11 @@ public DSite() {
  * the NFX side.
  */
 public String CallDLLProc(String _p0,String _p1,String _p2) {
-  String result = null;
   Object[] oParams = new Object[3];
   oParams[0] = _p0;
   oParams[1] = _p1;
   oParams[2] = _p2;
-  result = (String) NFXPort.CallString(instanceID,oParams,"CallDLLProc");
-  return result;
+  return NFXPort.CallString(instanceID,oParams,"CallDLLProc");
 }
 
 protected int getInstanceID () {
@@ -40,66 +38,49 @@ protected void finalize() {
   NFXPort.releaseInstance(instanceID);
 }
 public String GetCGIDirectory(int _p0) {
-  String result = null;
   Object[] oParams = new Object[1];
   oParams[0] = new Integer(_p0);
-  result = (String) NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
-  return result;
+  return NFXPort.CallString(instanceID,oParams,"GetCGIDirectory");
 }
 public DLayout GetCurrentLayout() {
-  DLayout result = null;
-  result = (DLayout) NFXPort.CallObject(instanceID,null,"GetCurrentLayout");
-  return result;
+  return (DLayout) NFXPort.CallObject(instanceID,null,"GetCurrentLayout");
 }
 public DStyle getCurrentStyle() {
-  DStyle result = null;
-  result = (DStyle) NFXPort.CallObject(instanceID,null,"get(CurrentStyle)");
-  return result;
+  return (DStyle) NFXPort.CallObject(instanceID,null,"get(CurrentStyle)");
 }
 public boolean getGenerateSiteMap() {
-  boolean result = false;
-  result = NFXPort.CallBool(instanceID,null,"get(GenerateSiteMap)");
-  return result;
+  return NFXPort.CallBool(instanceID,null,"get(GenerateSiteMap)");
 }
 public String getName() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Name)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Name)");
 }
 public String getEncoding() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(Encoding)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(Encoding)");
 }
 /**
  * The NFX call returns an int that is narrowed to short, so values outside -32768..32767 wrap.
  */
 public short getGetServerScriptLanguage() {
-  short result = 0;
-  int tempInt = NFXPort.CallInt(instanceID,null,"get(ServerScriptLanguage)");
-  result = (short)tempInt;
-  return result;
+  return (short) NFXPort.CallInt(instanceID,null,"get(ServerScriptLanguage)");
 }
 public String getSiteInfo() {
-  String result = null;
-  result = NFXPort.CallString(instanceID,null,"get(SiteInfo)");
-  return result;
+  return NFXPort.CallString(instanceID,null,"get(SiteInfo)");
 }
 /**
  * Site variables are stored as Java-serialized bytes; null or empty data gives null, and any
  * failure while fetching or deserializing also gives null.
  */
-public Object getSiteVar(String _p0) {
+public Object getSiteVar(String key) {
   Object result = null;
   try { 
     byte[] resultData = null;
     Object[] oParams = new Object[1];
-    oParams[0] = _p0;
+    oParams[0] = key;
     resultData = (byte[]) NFXPort.CallObject(instanceID,oParams,"get(SiteVar)");
     if (resultData == null || resultData.length == 0)
       result = null;
     else
-      result = (Object)(new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(resultData))).readObject();
+      result = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(resultData)).readObject();
   } catch (Throwable t) { ; } // Ignore exceptions
   return result;
 }
@@ -111,7 +92,7 @@ public String[] getPublishServerNames() {
   try { 
     String result = null;
     String[] psnames = null;
-    result = (String) NFXPort.CallString(instanceID,null,"GetPublishServerNames");
+    result = NFXPort.CallString(instanceID,null,"GetPublishServerNames");
     if (result != null) {
       // Parse the tokens
       java.util.StringTokenizer st = new java.util.StringTokenizer(result, ";");
@@ -134,7 +115,7 @@ public String[] getCssStyleNames() {
   try { 
     String result = null;
     String[] snames = null;
-    result = (String) NFXPort.CallString(instanceID,null,"GetCssStyleNames");
+    result = NFXPort.CallString(instanceID,null,"GetCssStyleNames");
     if (result != null) {
       // Parse the tokens
       java.util.StringTokenizer st = new java.util.StringTokenizer(result, ";");
@@ -147,19 +128,17 @@ public String[] getCssStyleNames() {
     return snames;
   } catch (Throwable t) { return null; } // Ignore exceptions
 }
-public boolean removeSiteVar(String _p0) {
-  boolean result = false;
+public boolean removeSiteVar(String key) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
-  result = NFXPort.CallBool(instanceID,oParams,"RemoveSiteVar");
-  return result;
+  oParams[0] = key;
+  return NFXPort.CallBool(instanceID,oParams,"RemoveSiteVar");
 }
 /**
  * Unlike the other list methods there is no catch here; a null key string gives an empty array.
  */
 public String[] getSiteVarKeys() {
   String result = null;
-  result = (String) NFXPort.CallString(instanceID,null,"GetSiteVarKeys");
+  result = NFXPort.CallString(instanceID,null,"GetSiteVarKeys");
   if (result == null)
     return new String[0];
   // Parse the tokens
@@ -176,18 +155,18 @@ public String[] getSiteVarKeys() {
  * The value is Java-serialized before it is sent; a null value, or one that fails to serialize, is
  * stored as null bytes, which getSiteVar reads back as null.
  */
-public void setSiteVar(String _p0,Object _p1) {
+public void setSiteVar(String key,Object value) {
   byte[] resultData = null;
-  if (_p1 != null) {
+  if (value != null) {
     try {
       java.io.ByteArrayOutputStream bout = new java.io.ByteArrayOutputStream();
       java.io.ObjectOutputStream objOut = new java.io.ObjectOutputStream(bout);
-      objOut.writeObject(_p1);
+      objOut.writeObject(value);
       resultData = bout.toByteArray();
     } catch (Throwable t) { resultData = null; } // Ignore exceptions
   }
   Object[] oParams = new Object[2];
-  oParams[0] = _p0;
+  oParams[0] = key;
   oParams[1] = (Object)resultData;
   NFXPort.Call(instanceID,oParams,"set(SiteVar)");
 }
@@ -197,20 +176,20 @@ public void readExternal(ObjectInput _in) throws IOException {
   oParams[0] = _in;
   NFXPort.Call(instanceID,oParams,"readExternal");
 }
-public void setGenerateSiteMap(boolean _p0) {
+public void setGenerateSiteMap(boolean generate) {
   Object[] oParams = new Object[1];
 // The boolean is boxed for the Object array passed to NFXPort.
-oParams[0] = new Boolean(_p0);
+oParams[0] = new Boolean(generate);
   NFXPort.Call(instanceID,oParams,"set(GenerateSiteMap)");
 }
-public void setName(String _p0) {
+public void setName(String name) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
+  oParams[0] = name;
   NFXPort.Call(instanceID,oParams,"set(Name)");
 }
-public void setSiteInfo(String _p0) {
+public void setSiteInfo(String siteInfo) {
   Object[] oParams = new Object[1];
-  oParams[0] = _p0;
+  oParams[0] = siteInfo;
   NFXPort.Call(instanceID,oParams,"set(SiteInfo)");
 }
 public void writeExternal(ObjectOutput _out) throws IOException {
