@@ -180,7 +180,7 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
     * @return int 0
     */
     public int doStartTag() {
-        return 0;
+        return SKIP_BODY;
     }
 
    /**
@@ -188,7 +188,7 @@ public abstract class TagSupport extends ComponentAppV2 implements Tag
     * @return int 6
     */
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
     public void release() 

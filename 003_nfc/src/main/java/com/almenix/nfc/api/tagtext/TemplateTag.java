@@ -126,7 +126,7 @@ public int doStartTag()
    {
       getExceptionHandler().handleException(t);
    }
-	return 0;
+	return SKIP_BODY;
 }
 
 /**
@@ -145,7 +145,7 @@ public int doEndTag()
    }
 	// The start and end tags return different codes; callers tell the two phases apart by the
 	// value.
-	return 6;
+	return EVAL_PAGE;
 }
 
 /**

@@ -130,7 +130,7 @@ public Recordset()
 	public int doStartTag()
 	{
 		getTagWriter().println(""); //$NON-NLS-1$
-		return 0;
+		return SKIP_BODY;
 	}
 
 

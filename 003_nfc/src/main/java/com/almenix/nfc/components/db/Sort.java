@@ -770,7 +770,7 @@ public abstract class Sort extends DBTag {
       }
       // Zero is returned so the caller treats the start tag as complete; endTagAsString adds
       // nothing after it.
-      return 0;
+      return SKIP_BODY;
    }
 
    protected boolean isReadyForPublish() {

@@ -50,13 +50,13 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
   
     this.getTagWriter().println(iteratorTag.toString());
     
-    return 0;
+    return SKIP_BODY;
   }
   
   public int doEndTag() {
     this.getTagWriter().println("<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
 
 
-    return 6;
+    return EVAL_PAGE;
   }
 }

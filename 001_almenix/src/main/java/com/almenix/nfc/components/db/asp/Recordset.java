@@ -14,6 +14,6 @@ public class Recordset extends com.almenix.nfc.components.db.Recordset {
   } 
   
     public int doEndTag() {
-      return 6;
+      return EVAL_PAGE;
     }    
 }

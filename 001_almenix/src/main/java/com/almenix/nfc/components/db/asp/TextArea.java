@@ -45,10 +45,10 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
     
     this.getTagWriter().println(content.toString());
     
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag() {
-    return 6;
+    return EVAL_PAGE;
   }
 }

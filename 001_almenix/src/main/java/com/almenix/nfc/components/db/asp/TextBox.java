@@ -43,10 +43,10 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
     
     this.getTagWriter().println(content.toString());
     
-    return 0;
+    return SKIP_BODY;
   }
   
   public int doEndTag() {
-    return 6;
+    return EVAL_PAGE;
   }
 }

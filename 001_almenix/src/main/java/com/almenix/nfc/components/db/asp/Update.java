@@ -27,11 +27,11 @@ public class Update extends com.almenix.nfc.components.db.Update {
       
       this.getTagWriter().println(recordsetInitTag.toString());    
       
-      return 0;
+      return SKIP_BODY;
     }
     
     public int doEndTag() {
-      return 6;
+      return EVAL_PAGE;
     }
     
 

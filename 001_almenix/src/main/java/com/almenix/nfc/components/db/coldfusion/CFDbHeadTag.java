@@ -10,11 +10,11 @@ public class CFDbHeadTag extends CFDbTag {
      * Returns 0 and writes nothing; the head tag emits no markup.
      */
     public int doStartTag() {
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

@@ -9,11 +9,11 @@ public class CFDbTopTag extends CFDbTag {
     public int doStartTag() {
         // Writes the "tag.template" property once at the top of the page.
         getTagWriter().println(getProperty("tag.template"));
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

@@ -54,11 +54,11 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
         ret.append("</select>");
 
         getTagWriter().println(ret.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

@@ -63,7 +63,7 @@ public class Connector extends com.almenix.nfc.components.db.Connector {
         }
 
         getTagWriter().println(ret.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     /**
@@ -82,7 +82,7 @@ public class Connector extends com.almenix.nfc.components.db.Connector {
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

@@ -52,7 +52,7 @@ public class Delete extends com.almenix.nfc.components.db.Delete {
 		ret.append("</cfquery>");
 
 		getTagWriter().println(ret.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 }

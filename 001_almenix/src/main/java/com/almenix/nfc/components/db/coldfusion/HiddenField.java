@@ -37,11 +37,11 @@ public class HiddenField extends com.almenix.nfc.components.db.HiddenField {
 		ret.append(">");
 		getTagWriter().println(ret.toString());
 
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

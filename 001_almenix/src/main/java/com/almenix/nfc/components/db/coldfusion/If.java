@@ -36,7 +36,7 @@ public class If extends ConditionalClause {
 			writeExpression(ret);
 			ret.append(">");
 			getTagWriter().println(ret.toString());
-			return 0;
+			return SKIP_BODY;
 		} else if ("1".equals(t)) {
 			return elseif_doStartTag();
 		} else if ("2".equals(t)) {
@@ -50,7 +50,7 @@ public class If extends ConditionalClause {
 	public int doEndTag() {
 		String t = getType();
 		if ("0".equals(t)) {
-			return 6;
+			return EVAL_PAGE;
 		} else if ("1".equals(t)) {
 			return elseif_doEndTag();
 		} else if ("2".equals(t)) {
@@ -66,29 +66,29 @@ public class If extends ConditionalClause {
 		writeExpression(ret);
 		ret.append(">");
 		getTagWriter().println(ret.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int elseif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int else_doStartTag() {
 		getTagWriter().println("<cfelse>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int else_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int endif_doStartTag() {
 		getTagWriter().println("</cfif>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int endif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

@@ -55,11 +55,11 @@ public class Insert extends com.almenix.nfc.components.db.Insert {
 			ret.append("</cfquery>");
 		}
 		getTagWriter().println(ret.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

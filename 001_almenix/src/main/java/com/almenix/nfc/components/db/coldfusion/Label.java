@@ -27,11 +27,11 @@ public class Label extends com.almenix.nfc.components.db.Label {
 				+ getPublishedDataField()
 				+ "#</cfoutput>");
 		getTagWriter().println(getTextImageElement().toHtml());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

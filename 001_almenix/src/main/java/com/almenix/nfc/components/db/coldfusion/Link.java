@@ -52,11 +52,11 @@ public class Link extends com.almenix.nfc.components.db.Link {
 		ret.append("</a>");
 
 		getTagWriter().println(ret.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

@@ -54,14 +54,14 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
    sb.append(">");
    getTagWriter().println(sb.toString());
 
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag(){
 
     getTagWriter().println("</cfloop>");
 
-    return 6;
+    return EVAL_PAGE;
   }
 
 

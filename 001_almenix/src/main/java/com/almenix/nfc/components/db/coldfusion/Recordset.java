@@ -22,7 +22,7 @@ public class Recordset extends com.almenix.nfc.components.db.Recordset{
 
   public int doEndTag(){
 
-    return 6;
+    return EVAL_PAGE;
   }
 
 }

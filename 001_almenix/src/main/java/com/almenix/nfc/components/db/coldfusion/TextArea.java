@@ -47,11 +47,11 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
    sb.append("</textarea>");
    getTagWriter().println(sb.toString());
 
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag(){
 
-    return 6;
+    return EVAL_PAGE;
   }
 }

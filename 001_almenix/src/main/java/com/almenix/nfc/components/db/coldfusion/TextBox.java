@@ -43,13 +43,13 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
    sb.append( ">");
    getTagWriter().println(sb.toString());
 
-    return 0;
+    return SKIP_BODY;
   }
 
 
   public int doEndTag(){
 
-    return 6;
+    return EVAL_PAGE;
   }
 
 }

@@ -66,12 +66,12 @@ public class Update extends com.almenix.nfc.components.db.Update {
     }
     getTagWriter().println(sb.toString());
 
-    return 0;
+    return SKIP_BODY;
   }
 
   public int doEndTag(){
 
-    return 6;
+    return EVAL_PAGE;
   }
 
 }

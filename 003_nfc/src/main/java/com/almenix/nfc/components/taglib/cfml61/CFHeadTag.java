@@ -10,10 +10,10 @@ public class CFHeadTag extends ColdFusionTag {
     }
 
     public int doStartTag() {
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 }

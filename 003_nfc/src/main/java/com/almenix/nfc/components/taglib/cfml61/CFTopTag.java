@@ -9,9 +9,9 @@ public class CFTopTag extends ColdFusionTag {
     // Writes the "tag.template" property once at the start; CFML declares no library, so the
     // bundle has none and an empty line is written. Returning 0 skips the body.
     getTagWriter().println(getProperty("tag.template"));
-    return 0;
+    return SKIP_BODY;
   }
 
   // continue evaluating the rest of the page
-  public int doEndTag()  { return 6;}
+  public int doEndTag()  { return EVAL_PAGE;}
 }

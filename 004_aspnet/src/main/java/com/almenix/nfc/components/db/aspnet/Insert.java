@@ -20,8 +20,8 @@ public class Insert extends com.almenix.nfc.components.db.Insert {
 		sb.append(".executeInsert(\"" + getSqlStatement() + "\");");
 		sb.append("%>");
 		getTagWriter().println(sb.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
-	public int doEndTag() { return 6; }
+	public int doEndTag() { return EVAL_PAGE; }
 }

@@ -18,10 +18,10 @@ public class Label extends com.almenix.nfc.components.db.Label {
 		getTextImageElement().setCaption("<%=" + getRecordset() +
 			".getFieldValue(\"" + getPublishedDataField() + "\")%>");
 		getTagWriter().println(getTextImageElement().toHtml());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

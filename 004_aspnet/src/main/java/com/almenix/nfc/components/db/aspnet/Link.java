@@ -45,10 +45,10 @@ public class Link extends com.almenix.nfc.components.db.Link {
 
 		//write the output
 		getTagWriter().println(sb.toString());
-        return 0;
+        return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

@@ -58,12 +58,12 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
 		}
 
 		getTagWriter().println(sb.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
 		getTagWriter().println("<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
 		
-		return 6;
+		return EVAL_PAGE;
 	}
 }

@@ -37,8 +37,8 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
 			getPublishedDataField() + "\")))%>");
 		sb.append("</textarea>");
 		getTagWriter().println(sb.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
-	public int doEndTag() { return 6; }
+	public int doEndTag() { return EVAL_PAGE; }
 }

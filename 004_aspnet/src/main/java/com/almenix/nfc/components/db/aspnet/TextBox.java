@@ -35,8 +35,8 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
 		sb.append(" name=\"" + elemName + "\"");
 		sb.append(">");
 		getTagWriter().println(sb.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
-	public int doEndTag() { return 6; }
+	public int doEndTag() { return EVAL_PAGE; }
 }

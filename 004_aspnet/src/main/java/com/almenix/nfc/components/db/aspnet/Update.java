@@ -25,8 +25,8 @@ public class Update extends com.almenix.nfc.components.db.Update {
 		sb.append(".executeUpdate(\"" + sql + "\");");
 		sb.append("%>");
 		getTagWriter().println(sb.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
-	public int doEndTag() { return 6; }
+	public int doEndTag() { return EVAL_PAGE; }
 }

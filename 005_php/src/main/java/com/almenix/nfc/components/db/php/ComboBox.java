@@ -51,10 +51,10 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
 
 		// Write the generated markup to the tag writer
  		getTagWriter().println(buf.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

@@ -152,11 +152,11 @@ public class Connector extends com.almenix.nfc.components.db.Connector {
 
 		getTagWriter().println(buf.toString());
 		getTagWriter().inlinePrintln("");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	/**

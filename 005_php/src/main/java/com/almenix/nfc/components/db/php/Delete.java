@@ -38,10 +38,10 @@ public class Delete extends com.almenix.nfc.components.db.Delete {
 		buf.append(" ?>");
 		getTagWriter().println(buf.toString());	
 		
-		return 0;	
+		return SKIP_BODY;	
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

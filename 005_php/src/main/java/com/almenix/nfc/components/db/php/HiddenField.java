@@ -31,10 +31,10 @@ public class HiddenField extends com.almenix.nfc.components.db.HiddenField {
 		buf.append(" name=\"" + elemName + "\"");
 		buf.append(">");
 		getTagWriter().println(buf.toString());
-		return 0;	
+		return SKIP_BODY;	
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

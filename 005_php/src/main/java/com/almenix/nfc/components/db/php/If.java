@@ -30,7 +30,7 @@ public class If extends ConditionalClause {
 			writeExpression(buf);
 			buf.append(") { ?>");
 			getTagWriter().println(buf.toString());
-			return 0;	
+			return SKIP_BODY;	
 		} else if ("1".equals(type)) {
 			return elseif_doStartTag();
 		} else if ("2".equals(type)) {
@@ -43,7 +43,7 @@ public class If extends ConditionalClause {
 	public int doEndTag() {
 		String type = getType();
 		if ("0".equals(type)) {
-			return 6;
+			return EVAL_PAGE;
 		} else if ("1".equals(type)) {
 			return elseif_doEndTag();
 		} else if ("2".equals(type)) {
@@ -59,28 +59,28 @@ public class If extends ConditionalClause {
 		writeExpression(buf);
 		buf.append(") { ?>");
 		getTagWriter().println(buf.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 	
 	public int elseif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 	
 	public int else_doStartTag() {
 		getTagWriter().println("<?php } else { ?>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int else_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int endif_doStartTag() {
 		getTagWriter().println("<?php } ?>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int endif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

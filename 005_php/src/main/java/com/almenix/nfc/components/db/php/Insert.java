@@ -34,10 +34,10 @@ public class Insert extends com.almenix.nfc.components.db.Insert {
 		buf.append(" ?>");
 		getTagWriter().println(buf.toString());	
 		
-		return 0;	
+		return SKIP_BODY;	
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 }

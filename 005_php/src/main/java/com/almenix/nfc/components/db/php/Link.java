@@ -42,11 +42,11 @@ public class Link extends com.almenix.nfc.components.db.Link {
 		buf.append("</a>");
 		getTagWriter().println(buf.toString());
 		
-		return 0;	
+		return SKIP_BODY;	
 	}
 
 	public int doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }

@@ -12,11 +12,11 @@ public class PHPDbTopTag extends PHPDbTag
     public int doStartTag()
     {
         getTagWriter().println(getProperty("tag.template"));
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag()
     {
-        return 6;
+        return EVAL_PAGE;
     }
 }

@@ -53,12 +53,12 @@ public class RecordSetIterator extends com.almenix.nfc.components.db.RecordSetIt
             sb.append((new StringBuffer()).append(" while (!$").append(getRecordset()).append("->EOF) { ?>").toString());
         }
         getTagWriter().println(sb.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
         getTagWriter().println("<?php $NOF_Iterators[count($NOF_Iterators) - 1]->MoveNext();} array_pop($NOF_Iterators); ?>");
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

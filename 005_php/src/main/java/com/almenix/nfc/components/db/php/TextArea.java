@@ -34,11 +34,11 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
         sb.append((new StringBuffer()).append("<?php echo htmlspecialchars((string) $").append(getRecordset()).append("->fields[\"").append(getPublishedDataField()).append("\"], ENT_QUOTES, 'ISO-8859-1'); ?>").toString());
         sb.append("</textarea>");
         getTagWriter().println(sb.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 

@@ -33,10 +33,10 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
         sb.append((new StringBuffer()).append(" name=\"").append(elemName).append("\"").toString());
         sb.append(">");
         getTagWriter().println(sb.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 }

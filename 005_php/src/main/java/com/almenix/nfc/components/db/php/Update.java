@@ -29,11 +29,11 @@ public class Update extends com.almenix.nfc.components.db.Update {
         sb.append((new StringBuffer()).append("\") or die(\"Update failed: \" . ").append(dbConnector).append("->ErrorMsg())").toString());
         sb.append(" ?>");
         getTagWriter().println(sb.toString());
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 
 }

@@ -8,8 +8,8 @@ public class JSTLCoreHeadTag extends JSTLCoreTag {
   /**
    * Returns 0 so the head tag writes nothing and its body is skipped.
    */
-  public int doStartTag() { return 0;}
+  public int doStartTag() { return SKIP_BODY;}
 
   // continue evaluating the rest of the page
-  public int doEndTag() { return 6;}
+  public int doEndTag() { return EVAL_PAGE;}
 }

@@ -21,7 +21,7 @@ public class JSTLi18nHeadTag extends JSTLi18nTag
     public int doStartTag()
     {
         // No body content is ever processed for the head tag.
-        return 0;
+        return SKIP_BODY;
     }
 
     /**
@@ -31,6 +31,6 @@ public class JSTLi18nHeadTag extends JSTLi18nTag
     */
     public int doEndTag()
     {
-        return 6;
+        return EVAL_PAGE;
     }
 }

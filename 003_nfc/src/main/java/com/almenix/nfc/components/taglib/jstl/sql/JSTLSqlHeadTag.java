@@ -10,10 +10,10 @@ public class JSTLSqlHeadTag extends JSTLSqlTag {
 
    public int doStartTag() {
       // Nothing to do...
-      return 0;
+      return SKIP_BODY;
    }
 
    public int doEndTag() {
-      return 6;
+      return EVAL_PAGE;
    }
 }

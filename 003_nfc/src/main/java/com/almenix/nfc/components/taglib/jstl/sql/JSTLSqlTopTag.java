@@ -8,9 +8,9 @@ public class JSTLSqlTopTag extends JSTLSqlTag {
   public int doStartTag( ) {
     // Writes the "tag.template" property (the taglib directive) once at the start; returning 0 skips the body.
     getTagWriter().println(getProperty("tag.template"));
-    return 0;
+    return SKIP_BODY;
   }
 
   // continue evaluating the rest of the page
-  public int doEndTag()  { return 6;}
+  public int doEndTag()  { return EVAL_PAGE;}
 }

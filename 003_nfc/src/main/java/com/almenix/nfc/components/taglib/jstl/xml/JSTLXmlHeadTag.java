@@ -9,10 +9,10 @@ public class JSTLXmlHeadTag extends JSTLXmlTag {
     }
 
     public int doStartTag() {
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 }

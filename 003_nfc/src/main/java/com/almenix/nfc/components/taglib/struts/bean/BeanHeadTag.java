@@ -10,10 +10,10 @@ public class BeanHeadTag extends BeanTag {
      * Body and end results are fixed constants; nothing is written for this tag.
      */
     public int doStartTag() {
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 }

@@ -9,10 +9,10 @@ public class BeanTopTag extends BeanTag {
     public int doStartTag() {
         // Writes the "tag.template" property from the shared bundle, then returns constant codes.
         getTagWriter().println(getProperty("tag.template"));
-        return 0;
+        return SKIP_BODY;
     }
 
     public int doEndTag() {
-        return 6;
+        return EVAL_PAGE;
     }
 }

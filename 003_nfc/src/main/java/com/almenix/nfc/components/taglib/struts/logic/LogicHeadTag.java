@@ -8,11 +8,11 @@ public class LogicHeadTag extends LogicTag {
     
     public int doStartTag() {
 	// Writes nothing at start or end.
-	return 0;
+	return SKIP_BODY;
     }
         
     public int doEndTag() {
-	return 6;
+	return EVAL_PAGE;
     }
     
                 

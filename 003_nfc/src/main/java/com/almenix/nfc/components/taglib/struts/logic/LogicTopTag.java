@@ -10,11 +10,11 @@ public class LogicTopTag extends LogicTag {
       
     // Prints the "tag.template" property as the only output of this tag.
     getTagWriter().println( getProperty("tag.template") );
-    return 0;
+    return SKIP_BODY;
   }
     
   public int doEndTag() {
-    return 6;
+    return EVAL_PAGE;
   }
         
 }
