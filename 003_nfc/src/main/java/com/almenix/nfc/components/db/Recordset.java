@@ -218,8 +218,8 @@ public void assign(Object source)
 		
 		if ( (customSql != null) && !customSql.equals("") ) //$NON-NLS-1$
 		{
-			// Mode 2 is used when custom SQL is present, so the stored SQL is taken as is.
-			rs.setSQLGenerationMode(2);
+			// EXPERT_MODE_MODIFIED marks custom SQL, so the stored SQL is taken as is.
+			rs.setSQLGenerationMode(RSObject.EXPERT_MODE_MODIFIED);
 			rs.setSql(customSql);	
 		}
 

@@ -98,7 +98,8 @@ public class RecordsetEditor extends JDialog {
     private Connector connector;
     private DBMetaData md;
     
-    // 0 = inspector generated, 1 = wizard generated, 2 = changed by user
+    // RSObject.WIZARD_MODE (SQL built in the wizard), EXPERT_MODE_ORIGINAL (the generated SQL
+    // text) or EXPERT_MODE_MODIFIED (the SQL text changed by the user)
     private int sqlGenerationMode;
     
     private RSObject editedRS;
@@ -122,7 +123,7 @@ public class RecordsetEditor extends JDialog {
         this.md = md;// for test
         
         // The dialog starts in wizard mode with a cancel result until doEdit and onOK change them.
-        sqlGenerationMode = 0;
+        sqlGenerationMode = RSObject.WIZARD_MODE;
         returnCode = 1;
     }
     
@@ -199,9 +200,9 @@ public class RecordsetEditor extends JDialog {
             
             mainPanel.add(getBottomPanel(), BorderLayout.SOUTH);
             
-            // Only mode 0 opens the wizard; modes 1 and 2 open the SQL text editor. The mode must
+            // Only WIZARD_MODE opens the wizard, expert modes the SQL text editor. The mode must
             // be read from the recordset before this runs, as doEdit does.
-            if(sqlGenerationMode == 0){
+            if(sqlGenerationMode == RSObject.WIZARD_MODE){
                 showWizardMode();
             }else {
                 showExpertMode();
@@ -243,19 +244,19 @@ public class RecordsetEditor extends JDialog {
     
     private void onEditorLinkClicked(){
         
-        // From wizard mode (0) or user-changed mode (2), the wizard's state is written to the
+        // From WIZARD_MODE or EXPERT_MODE_MODIFIED, the wizard's state is written to the
         // recordset and the SQL is regenerated from it, replacing the text in the editor; so in
-        // mode 2 this link reverts the user's edits.
-        if(sqlGenerationMode == 0 
-            ||  sqlGenerationMode == 2){ 
+        // EXPERT_MODE_MODIFIED this link reverts the user's edits.
+        if(sqlGenerationMode == RSObject.WIZARD_MODE 
+            ||  sqlGenerationMode == RSObject.EXPERT_MODE_MODIFIED){ 
             //to expert
-            sqlGenerationMode = 1;
+            sqlGenerationMode = RSObject.EXPERT_MODE_ORIGINAL;
             getSQLWizardPanel().doDataUpdate(true);
             getSQLEditorPanel().setSql(editedRS.generateSQL(connector.getSQLWriter(), sourceCatalog));
             showExpertMode();
             
-        } else if(sqlGenerationMode == 1){
-            sqlGenerationMode = 0;
+        } else if(sqlGenerationMode == RSObject.EXPERT_MODE_ORIGINAL){
+            sqlGenerationMode = RSObject.WIZARD_MODE;
             showWizardMode();
         }
     }
@@ -418,9 +419,9 @@ public class RecordsetEditor extends JDialog {
                 getSelectPanel().doDataUpdate(fromDialog);
                 getOrderbyPanel().doDataUpdate(fromDialog);
                     
-                // Any save through the wizard puts the recordset back into wizard mode (0).
+                // Any save through the wizard puts the recordset back into WIZARD_MODE.
                 if(fromDialog){
-                    editedRS.setSQLGenerationMode(0);
+                    editedRS.setSQLGenerationMode(RSObject.WIZARD_MODE);
                 }
             }catch(Exception e){
                 new ExceptionHandlerImpl().handleException(e);
@@ -510,7 +511,7 @@ public class RecordsetEditor extends JDialog {
         private void onSqlModified(){
             // Any typed change marks the SQL as changed by the user, and the link switches to the
             // revert wording.
-            sqlGenerationMode = 2;
+            sqlGenerationMode = RSObject.EXPERT_MODE_MODIFIED;
             getBottomPanel().updateLinkLabel();
         }
         
@@ -551,9 +552,9 @@ public class RecordsetEditor extends JDialog {
                 sql = sql.replaceAll("\\r", " ").replaceAll("\\n", " "); //replace line breaks with spaces
                 editedRS.setSql(sql);
 
-                // Stores the current mode (1 after switching from the wizard, 2 once the text was
-                // typed into) so the next editor session reopens in expert mode and shows the
-                // matching link text.
+                // Stores the current mode (EXPERT_MODE_ORIGINAL after switching from the wizard,
+                // EXPERT_MODE_MODIFIED once the text was typed into) so the next editor session
+                // reopens in expert mode and shows the matching link text.
                 editedRS.setSQLGenerationMode(sqlGenerationMode); //Wizard-generated/Wizard-changed by user
 
                 // generate fields
@@ -736,15 +737,15 @@ public class RecordsetEditor extends JDialog {
             // The mode values match those documented on sqlGenerationMode; any other value leaves
             // the label and tool-tip empty.
             switch(sqlGenerationMode){
-                case 0:
+                case RSObject.WIZARD_MODE:
                     toolTip = getLocalizedMessage("tooltip.recordset.switchToExpertMode");
                     label = getLocalizedMessage("label.recordset.editInExpertMode");
                     break;
-                case 1:
+                case RSObject.EXPERT_MODE_ORIGINAL:
                     toolTip = getLocalizedMessage("tooltip.recordset.switchToInspectorMode");
                     label = getLocalizedMessage("label.recordset.editInInspectorMode");
                     break;
-                case 2:
+                case RSObject.EXPERT_MODE_MODIFIED:
                     toolTip = getLocalizedMessage("tooltip.recordset.revertToOriginal");
                     label = getLocalizedMessage("label.recordset.revertToOriginal");
                     break;
@@ -807,7 +808,7 @@ public class RecordsetEditor extends JDialog {
         if (!fromDialog){
             getSQLEditorPanel().doDataUpdate(fromDialog);
             getSQLWizardPanel().doDataUpdate(fromDialog);
-        }else if (sqlGenerationMode == 0){
+        }else if (sqlGenerationMode == RSObject.WIZARD_MODE){
             getSQLWizardPanel().doDataUpdate(true);
         }else {
             getSQLEditorPanel().doDataUpdate(true);
@@ -830,7 +831,7 @@ public class RecordsetEditor extends JDialog {
         try {
             // A veto from the editor panel skips saving the row limit and leaves the dialog open
             // with returnCode unchanged.
-            if(sqlGenerationMode == 0){
+            if(sqlGenerationMode == RSObject.WIZARD_MODE){
                 getSQLWizardPanel().onOK();
             }else{
                 getSQLEditorPanel().onOK();
