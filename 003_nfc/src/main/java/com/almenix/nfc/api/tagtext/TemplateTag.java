@@ -302,9 +302,9 @@ protected String getDisplayProperty(String propName)
 
 public String toString()
 {
-	// Tag type "0" is a start tag and prints the full open tag with attributes; every other type
+	// Tag type START_TAG is a start tag and prints the full open tag with attributes; every other type
 	// prints the close tag.
-	if(getTagType().equals("0"))
+	if(getTagType().equals(START_TAG))
 	{
 		return startTagAsString();
 	}

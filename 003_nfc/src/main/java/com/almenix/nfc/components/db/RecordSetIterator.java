@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for iterator tags that run in start/end pairs over a named recordset; tag type "0" is a
- * start tag and "1" an end tag.
+ * Base for iterator tags that run in start/end pairs over a named recordset; tag type START_TAG
+ * is a start tag and END_TAG an end tag.
  */
 public abstract class RecordSetIterator extends DBTag 
 {
@@ -114,7 +114,7 @@ public String onInstall(DAssetManager manager, String result)
 			{
 				// isStart defaults to true, need to assign tagtype to 'end' when the number
 				// of iterators is odd
-				setTagType("1"); //$NON-NLS-1$
+				setTagType(END_TAG);
 			}
 		}
 		catch (Exception ex)
@@ -373,18 +373,18 @@ protected boolean isReadyForPublish()
 	String tagType;
 	
 	// Pairing is checked across the whole page on every tag's publish, not just between this tag
-	// and its partner; types other than "0" and "1" are not counted.
+	// and its partner; types other than START_TAG and END_TAG are not counted.
 	for (int i = 0; i < iterators.length; i++)
 	{
 		iterator = (TagSupport) iterators[i];
 		rsIterator = (RecordSetIterator) iterator;
 		tagType = rsIterator.getTagType();
 		
-		if ("0".equals(tagType)) //$NON-NLS-1$
+		if (START_TAG.equals(tagType))
 		{
 			startsFound++;
 		}
-		else if ("1".equals(tagType)) //$NON-NLS-1$
+		else if (END_TAG.equals(tagType))
 		{
 			endsFound++;	
 		}
