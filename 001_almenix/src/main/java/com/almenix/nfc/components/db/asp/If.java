@@ -6,8 +6,8 @@ import com.almenix.nfc.components.db.ConditionalClause;
 import java.util.ResourceBundle;
 
 /**
- * A single tag class writes each part of an if chain, chosen by type: "0" if, "1" else if, "2"
- * else, and any other value, null included, the closing brace.
+ * A single tag class writes each part of an if chain, chosen by type: TAGTYPE_IF,
+ * TAGTYPE_ELSEIF, TAGTYPE_ELSE, and any other value, null included, the closing brace.
  */
 public class If extends ConditionalClause
 {
@@ -36,16 +36,16 @@ public class If extends ConditionalClause
     public int doStartTag()
     {
         String ifType = getType();
-        if ("0".equals(ifType)){
+        if (TAGTYPE_IF.equals(ifType)){
             StringBuffer sb = new StringBuffer();
             sb.append("<% if (");
             writeExpression(sb);
             sb.append(") { %>");
             getTagWriter().println(sb.toString());
             return SKIP_BODY;
-        } else if ("1".equals(ifType))
+        } else if (TAGTYPE_ELSEIF.equals(ifType))
             return elseif_doStartTag();
-        else if ("2".equals(ifType))
+        else if (TAGTYPE_ELSE.equals(ifType))
             return else_doStartTag();
         else
             return endif_doStartTag();
@@ -54,11 +54,11 @@ public class If extends ConditionalClause
     public int doEndTag()
     {
         String ifType = getType();
-        if ("0".equals(ifType))
+        if (TAGTYPE_IF.equals(ifType))
             return EVAL_PAGE;
-        else if ("1".equals(ifType))
+        else if (TAGTYPE_ELSEIF.equals(ifType))
             return elseif_doEndTag();
-        else if ("2".equals(ifType))
+        else if (TAGTYPE_ELSE.equals(ifType))
             return else_doEndTag();
         else
             return endif_doEndTag();

@@ -26,10 +26,10 @@ public class If extends ConditionalClause {
 
 	public int doStartTag() {
 
-		// Type "0" opens cfif, "1" cfelseif, "2" cfelse; any other value, including null, closes
-		// with /cfif.
+		// TAGTYPE_IF opens cfif, TAGTYPE_ELSEIF cfelseif, TAGTYPE_ELSE cfelse; any other value,
+		// including null, closes with /cfif.
 		String t = getType();
-		if ("0".equals(t)) {
+		if (TAGTYPE_IF.equals(t)) {
             StringBuffer ret = new StringBuffer();
 			ret.append("<cfif ");
 			// The condition is written straight after "<cfif " and closed with ">".
@@ -37,9 +37,9 @@ public class If extends ConditionalClause {
 			ret.append(">");
 			getTagWriter().println(ret.toString());
 			return SKIP_BODY;
-		} else if ("1".equals(t)) {
+		} else if (TAGTYPE_ELSEIF.equals(t)) {
 			return elseif_doStartTag();
-		} else if ("2".equals(t)) {
+		} else if (TAGTYPE_ELSE.equals(t)) {
 			return else_doStartTag();
 		} else {
 			return endif_doStartTag();
@@ -49,11 +49,11 @@ public class If extends ConditionalClause {
 
 	public int doEndTag() {
 		String t = getType();
-		if ("0".equals(t)) {
+		if (TAGTYPE_IF.equals(t)) {
 			return EVAL_PAGE;
-		} else if ("1".equals(t)) {
+		} else if (TAGTYPE_ELSEIF.equals(t)) {
 			return elseif_doEndTag();
-		} else if ("2".equals(t)) {
+		} else if (TAGTYPE_ELSE.equals(t)) {
 			return else_doEndTag();
 		} else {
 			return endif_doEndTag();

@@ -19,19 +19,19 @@ static final long serialVersionUID = 6625483779485484055L;
 		return ASPNetDbTag.getTagLibraryS();
 	}
 
-	// clause types: "0" if, "1" else if, "2" else, anything else end if
+	// clause types: TAGTYPE_IF, TAGTYPE_ELSEIF, TAGTYPE_ELSE, anything else end if
 	public int doStartTag() {
 		String clauseType = getType();
-		if ("0".equals(clauseType)) {
+		if (TAGTYPE_IF.equals(clauseType)) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("<% if (");
 			writeExpression(sb);
 			sb.append(") { %>");
 			getTagWriter().println(sb.toString());
 			return SKIP_BODY;
-		} else if ("1".equals(clauseType))
+		} else if (TAGTYPE_ELSEIF.equals(clauseType))
 			return elseif_doStartTag();
-		else if ("2".equals(clauseType))
+		else if (TAGTYPE_ELSE.equals(clauseType))
 			return else_doStartTag();
 		else
 			return endif_doStartTag();
@@ -39,11 +39,11 @@ static final long serialVersionUID = 6625483779485484055L;
 
 	public int doEndTag() {
 		String clauseType = getType();
-		if ("0".equals(clauseType))
+		if (TAGTYPE_IF.equals(clauseType))
 			return EVAL_PAGE;
-		else if ("1".equals(clauseType))
+		else if (TAGTYPE_ELSEIF.equals(clauseType))
 			return elseif_doEndTag();
-		else if ("2".equals(clauseType))
+		else if (TAGTYPE_ELSE.equals(clauseType))
 			return else_doEndTag();
 		else
 			return endif_doEndTag();

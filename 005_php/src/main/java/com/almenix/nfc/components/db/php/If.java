@@ -21,19 +21,19 @@ public class If extends ConditionalClause {
 		return PHPDbTag.getTagLibraryS();
 	}
 
-	// type "0" is if, "1" else if, "2" else, anything else end if
+	// type TAGTYPE_IF is if, TAGTYPE_ELSEIF else if, TAGTYPE_ELSE else, anything else end if
 	public int doStartTag() {
 		String type = getType();
-		if ("0".equals(type)) {
+		if (TAGTYPE_IF.equals(type)) {
 			StringBuffer buf = new StringBuffer();
 			buf.append("<?php if (");
 			writeExpression(buf);
 			buf.append(") { ?>");
 			getTagWriter().println(buf.toString());
 			return SKIP_BODY;	
-		} else if ("1".equals(type)) {
+		} else if (TAGTYPE_ELSEIF.equals(type)) {
 			return elseif_doStartTag();
-		} else if ("2".equals(type)) {
+		} else if (TAGTYPE_ELSE.equals(type)) {
 			return else_doStartTag();
 		} else {
 			return endif_doStartTag();
@@ -42,11 +42,11 @@ public class If extends ConditionalClause {
 
 	public int doEndTag() {
 		String type = getType();
-		if ("0".equals(type)) {
+		if (TAGTYPE_IF.equals(type)) {
 			return EVAL_PAGE;
-		} else if ("1".equals(type)) {
+		} else if (TAGTYPE_ELSEIF.equals(type)) {
 			return elseif_doEndTag();
-		} else if ("2".equals(type)) {
+		} else if (TAGTYPE_ELSE.equals(type)) {
 			return else_doEndTag();
 		} else {
 			return endif_doEndTag();
