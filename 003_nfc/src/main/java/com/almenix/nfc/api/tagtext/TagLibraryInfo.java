@@ -34,7 +34,7 @@ public abstract class TagLibraryInfo {
     public static final String KEY_LIB_TAG_VIEW = "lib.tag.view";
     public static final String KEY_LIB_PUBLISH_PAGEEXT = "lib.publish.pageExtension";
     /**
-     * Maps the lib.tag.view setting to a view code; for example "full" gives "2".
+     * Maps the lib.tag.view setting to a view code; for example "full" gives VIEW_TYPE_FULL.
      */
     public static final HashMap tagViewTypesMap = new HashMap();
     protected static String LIBRARY_PREFERENCES_FILENAME = "preferences.xml";
@@ -42,9 +42,9 @@ public abstract class TagLibraryInfo {
     private TagViewInfoImpl viewInfo = null;
 
     static {
-        tagViewTypesMap.put("icon", "0");
-        tagViewTypesMap.put("nameonly", "1");
-        tagViewTypesMap.put("full", "2");
+        tagViewTypesMap.put("icon", TagViewInfo.VIEW_TYPE_ICON);
+        tagViewTypesMap.put("nameonly", TagViewInfo.VIEW_TYPE_NAMEONLY);
+        tagViewTypesMap.put("full", TagViewInfo.VIEW_TYPE_FULL);
     }
 
     protected abstract ResourceBundle getSettings();
@@ -106,12 +106,12 @@ public abstract class TagLibraryInfo {
     }
 
     /**
-     * Unknown, empty or missing lib.tag.view values fall back to "0", the icon view.
+     * Unknown, empty or missing lib.tag.view values fall back to VIEW_TYPE_ICON, the icon view.
      */
     private String getTagViewTypeProperty() {
         String viewType = (String) tagViewTypesMap.get(getProperty("lib.tag.view"));
         if (viewType == null || viewType.equals("")) {
-            viewType = "0";
+            viewType = TagViewInfo.VIEW_TYPE_ICON;
         }
         return viewType;
     }

@@ -92,9 +92,9 @@ public void init(DLayout layout, DRect aRect)
 		drawObj = new DDrawPicture();
 		drawObj.setAltTag(" ");
 		drawObj.setStretch(2);
-		// View type "0" is the icon view; any other type starts at the default text width with a
+		// VIEW_TYPE_ICON is the icon view; any other type starts at the default text width with a
 		// height of 20.
-		if(viewedTag.getTagViewType().equals("0"))
+		if(viewedTag.getTagViewType().equals(TagViewInfo.VIEW_TYPE_ICON))
 		{
 			drawObj.SetSize(ICON_VIEW_WIDTH, ICON_VIEW_HEIGHT);
 		}
@@ -125,11 +125,11 @@ public void invalidate()
 {
 	try
 	{
-		if(viewedTag.getTagViewType().equals("0"))
+		if(viewedTag.getTagViewType().equals(TagViewInfo.VIEW_TYPE_ICON))
 		{
 			// Leaving the text view: keep its current width so that a later switch back to text
 			// can restore it.
-			if(!currentView.equals("0"))
+			if(!currentView.equals(TagViewInfo.VIEW_TYPE_ICON))
 			{
 				DRect rect = drawObj.getObjectRect();
 				width = rect.getRight()-rect.getLeft();
@@ -139,11 +139,11 @@ public void invalidate()
 			drawObj.SetStyle(1, 1);
 			drawObj.setImageFile(drawObj.getCodeBase()+"tagicon.gif");
 			
-			currentView = "0";
+			currentView = TagViewInfo.VIEW_TYPE_ICON;
 		}
 		else
 		{
-			if(currentView.equals("0"))
+			if(currentView.equals(TagViewInfo.VIEW_TYPE_ICON))
 			{
 				// Only on a switch from icon to text is the saved width restored; otherwise the
 				// user-set size is left as is.
@@ -156,7 +156,7 @@ public void invalidate()
 			drawObj.setPictureText(getDesignView());
 		}
 
-		// Re-read from the tag so that a text-to-text change (for example "1" to "2") is also
+		// Re-read from the tag so that a text-to-text change (name-only to full) is also
 		// recorded.
 		currentView = viewedTag.getTagViewType();
 
@@ -173,7 +173,7 @@ throws IOException
 {
    // Captures the live text-view width so that it survives serialization; in icon view the
    // rectangle is only the icon size, so the earlier saved width is kept.
-   if(viewedTag!=null && !viewedTag.getTagViewType().equals("0"))
+   if(viewedTag!=null && !viewedTag.getTagViewType().equals(TagViewInfo.VIEW_TYPE_ICON))
    {
       DRect rect = drawObj.getObjectRect();
       width = rect.getRight()-rect.getLeft();
@@ -188,17 +188,18 @@ throws IOException, ClassNotFoundException
 }
 
 /**
- * Text for the text views: "1" gives the bare open or close tag, such as "<c:out>" or "</out>";
- * "2" gives the tag's own toString; "0" and unknown types give an empty string.
+ * Text for the text views: VIEW_TYPE_NAMEONLY gives the bare open or close tag, such as
+ * "<c:out>" or "</out>"; VIEW_TYPE_FULL gives the tag's own toString; VIEW_TYPE_ICON and
+ * unknown types give an empty string.
  */
 private String getDesignView()
 {
 	String tagViewType = viewedTag.getTagViewType();
-	if(tagViewType.equals("0"))
+	if(tagViewType.equals(TagViewInfo.VIEW_TYPE_ICON))
 	{
 		return "";		
 	}
-	else if(tagViewType.equals("1"))
+	else if(tagViewType.equals(TagViewInfo.VIEW_TYPE_NAMEONLY))
 	{
 		String ns = viewedTag.getTagLibrary().getPrefixString();
 		String tagName = viewedTag.getTagName();
@@ -227,7 +228,7 @@ private String getDesignView()
 			}
 		}
 	}
-	else if(tagViewType.equals("2"))
+	else if(tagViewType.equals(TagViewInfo.VIEW_TYPE_FULL))
 	{
 		return viewedTag.toString();
 	}

@@ -1,10 +1,12 @@
 package com.almenix.nfc.api.util;
 
+import com.almenix.nfc.api.tagtext.TagViewInfo;
+
 public class LibraryInfoSettings {
     /**
-     * Defaults to "0" until set.
+     * Defaults to TagViewInfo.VIEW_TYPE_ICON until set.
      */
-    private String viewType = "0";
+    private String viewType = TagViewInfo.VIEW_TYPE_ICON;
 
     public String getViewType() {
         return viewType;
