@@ -403,8 +403,8 @@ public class ConnectionTabPanel extends com.almenix.nfx.ui.TabEditorJPanel imple
     }
     
     if (fromDialog && changed) {
-      int connectionType = isDSN ? 0 : 1;
-      notifyConnectionInfoListeners(new ConnectionEvent(this, connectString, 0));
+      int connectionType = isDSN ? ConnectionEvent.DSN_TYPE : ConnectionEvent.CS_TYPE;
+      notifyConnectionInfoListeners(new ConnectionEvent(this, connectString, ConnectionEvent.DSN_TYPE));
     }
   }
   
@@ -425,7 +425,7 @@ public class ConnectionTabPanel extends com.almenix.nfx.ui.TabEditorJPanel imple
     connectString = connectionStringTF.getText();
     
     if (fromDialog && changed) {
-      notifyConnectionInfoListeners(new ConnectionEvent(this, connectString, 1));
+      notifyConnectionInfoListeners(new ConnectionEvent(this, connectString, ConnectionEvent.CS_TYPE));
     }
   }
   
@@ -653,7 +653,7 @@ public class ConnectionTabPanel extends com.almenix.nfx.ui.TabEditorJPanel imple
       cardLayout1.show(this, panelID);
       itemEventsDisabled = false;
     
-      int connectionType = isDSN ? 0 : 1;
+      int connectionType = isDSN ? ConnectionEvent.DSN_TYPE : ConnectionEvent.CS_TYPE;
       // The notification also rebuilds dbMetaData for the new mode, and the completion event
       // reflects the newly shown card.
       notifyConnectionInfoListeners(new ConnectionEvent(this, connectString, connectionType));

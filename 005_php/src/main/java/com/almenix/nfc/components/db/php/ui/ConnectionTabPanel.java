@@ -344,7 +344,7 @@ public class ConnectionTabPanel extends com.almenix.nfc.components.db.ui.connect
         if (fromDialog && !connectString.equals(oldValue))
         {
             notifyConnectionInfoListeners(
-                new ConnectionEvent(this, connectString, 1));
+                new ConnectionEvent(this, connectString, ConnectionEvent.CS_TYPE));
         }
     }
 
