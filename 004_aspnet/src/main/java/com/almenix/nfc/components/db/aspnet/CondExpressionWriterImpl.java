@@ -19,11 +19,11 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
             
             String operand = varsInstantiator.instantiateDynamicValue(el[i].getOperand());
 			String value = "";
-            boolean numericOp = (el[i].getOperandType() == 0);
+            boolean numericOp = (el[i].getOperandType() == ExpressionElement.OPERAND_TYPE_NUMERIC);
 
 			int valueType =  el[i].getValueType();
-            // value type 1: dynamic value that must be instantiated
-            if (valueType == 1) {
+            // VALUE_TYPE_VARIABLE: dynamic value that must be instantiated
+            if (valueType == ExpressionElement.VALUE_TYPE_VARIABLE) {
                 value = varsInstantiator.instantiateDynamicValue(el[i].getValue());
             } else
     			value = numericOp ?
@@ -48,7 +48,7 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
 				buf.append(" !NOF_IsEmpty (" + operand  + ")");
 			else {
             
-            value = valueType != 1 ?
+            value = valueType != ExpressionElement.VALUE_TYPE_VARIABLE ?
                 "'"+el[i].getValue().toString() + "'" :
                 value;
 

@@ -19,10 +19,10 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
 			String operator = elements[i].getOperator();
 			String operand = varsInstantiator.instantiateDynamicValue(elements[i].getOperand());
 			String value = "";
-			// operand type 0 is numeric, value type 1 refers to a dynamic value
-			boolean isNumericOperand = elements[i].getOperandType() == 0;
+			// VALUE_TYPE_VARIABLE refers to a dynamic value
+			boolean isNumericOperand = elements[i].getOperandType() == ExpressionElement.OPERAND_TYPE_NUMERIC;
 			int valueType = elements[i].getValueType();
-			if (valueType == 1) {
+			if (valueType == ExpressionElement.VALUE_TYPE_VARIABLE) {
 				value = varsInstantiator.instantiateDynamicValue(elements[i].getValue());
 			} else {
 				value = isNumericOperand ? elements[i].getValue().toString(): "\"" + elements[i].getValue().toString() + "\"";
@@ -52,7 +52,7 @@ public class CondExpressionWriterImpl implements ExpressionWriter {
 			if ("NOT_EMPTY".equals(operator))
 				buffer.append(" !NOF_IsEmpty (").append(operand).append(")");
 			else {
-				if (valueType != 1) 
+				if (valueType != ExpressionElement.VALUE_TYPE_VARIABLE) 
 					value = "\"" + elements[i].getValue().toString() + "\"";
 				if ("CONTAINS".equals(operator))
 					buffer.append("ereg(" + value + ", " + operand + ")");
