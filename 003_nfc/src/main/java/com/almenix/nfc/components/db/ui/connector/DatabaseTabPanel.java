@@ -215,9 +215,9 @@ private void reloadTreeFromConnection() {
 		if (catalog.isEmpty()) {// connected, but no data
 			catalog.setName(md.getLabel() + " (" + getLocalizedMessage("label.empty") + ")");
 		}
-		schemaTree.setRootIcon(0);
+		schemaTree.setRootIcon(SchemaTree.GOOD_CONNECTION);
 	} else {// not connected 
-		schemaTree.setRootIcon(1);				
+		schemaTree.setRootIcon(SchemaTree.BAD_CONNECTION);				
 	}	
 	schemaTree.setNewRoot(catalog);			
 	schemaTree.reload();
@@ -551,7 +551,7 @@ private void onImportConnection(boolean selected) {
 			catalog = backupCatalog;
 			schemaTree.setNewRoot(catalog);				
 		}
-		schemaTree.setRootIcon(0);
+		schemaTree.setRootIcon(SchemaTree.GOOD_CONNECTION);
 		schemaTree.reload();
 	}
 	notifyTabCompletionListeners(new TabCompletionEvent(this, (isCompleted() ? 0 : 1)));							
