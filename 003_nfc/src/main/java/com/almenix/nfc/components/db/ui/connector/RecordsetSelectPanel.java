@@ -56,7 +56,7 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
 	public RecordsetSelectPanel(ResourceBundle resources, Catalog sourceCatalog) {
 		super(resources, NAME);
         // This must be set before init() runs below, since init builds the panes that use it.
-        previewButtonsAlignment = 1;
+        previewButtonsAlignment = CENTER;
         // The preview catalog belongs to this panel. The source catalog is shared and is only read
         // here.
         previewCatalog = new Catalog("preview");
