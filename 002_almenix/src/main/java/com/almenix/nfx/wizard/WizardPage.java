@@ -231,10 +231,10 @@ public class WizardPage extends Observable implements Observer {
     }
 
     /**
-     * Observers receive a WizardEvent with code 2 each time the page reports a change.
+     * Observers receive a TYPE_PAGE_MODIFIED WizardEvent each time the page reports a change.
      */
     public void firePageModified() {
         setChanged();
-        notifyObservers(new WizardEvent(2));
+        notifyObservers(new WizardEvent(WizardEvent.TYPE_PAGE_MODIFIED));
     }
 }
