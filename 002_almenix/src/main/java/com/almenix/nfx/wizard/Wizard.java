@@ -161,8 +161,8 @@ public class Wizard extends Observable implements Observer {
 				dmCurrPage.getView());
 		}
 
-		// 1 means the page was entered going forward and 2 going back, as in previousPage.
-		dmCurrPage.initialize(1);
+		// The page is entered going FORWARD here and BACKWARD in previousPage.
+		dmCurrPage.initialize(WizardPage.FORWARD);
 
 		dmWizardView.showPageView(String.valueOf(dmCurrPage.getId()));
 
@@ -182,7 +182,7 @@ public class Wizard extends Observable implements Observer {
 			dmWizardView.addPageView(String.valueOf(dmCurrPage.getId()), dmCurrPage.getView());
 		}
 
-		dmCurrPage.initialize(2);
+		dmCurrPage.initialize(WizardPage.BACKWARD);
 
 		dmWizardView.showPageView(String.valueOf(dmCurrPage.getId()));
 
