@@ -77,7 +77,7 @@ public class LayoutComponent extends ComponentApp
     public void setHTML(String in_Html)
     {
         NFXPort.NFXEvent(9, new Integer(NFXLayoutObject));
-        NFXPort.NFXEvent(8, in_Html);
+        NFXPort.NFXEvent(NFXPort.NFXEventSetLayoutHTML, in_Html);
     }
 
     private int NFXLayoutObject;

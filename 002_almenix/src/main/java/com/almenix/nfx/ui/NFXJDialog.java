@@ -59,8 +59,8 @@ public class NFXJDialog extends JDialog {
 	{
 		if( e.getID() == WindowEvent.WINDOW_CLOSED )
 		{
-			// Sends event 1 when the window has closed and event 0 when it opens.
-			NFXPort.NFXEvent(1,null);
+			// Sends NFXEventWindowClose when the window has closed and NFXEventWindowOpen when it opens.
+			NFXPort.NFXEvent(NFXPort.NFXEventWindowClose,null);
 			isDone = true;
 		}
 		else if( e.getID() == WindowEvent.WINDOW_CLOSING )
@@ -73,7 +73,7 @@ public class NFXJDialog extends JDialog {
 		}
 		else if( e.getID() == WindowEvent.WINDOW_OPENED )
 		{
-			NFXPort.NFXEvent(0,null);
+			NFXPort.NFXEvent(NFXPort.NFXEventWindowOpen,null);
 		}
 		super.processWindowEvent(e);
 	}
