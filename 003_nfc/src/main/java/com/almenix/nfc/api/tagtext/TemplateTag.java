@@ -126,7 +126,7 @@ public int doStartTag()
    {
       getExceptionHandler().handleException(t);
    }
-	return 0;
+	return SKIP_BODY;
 }
 
 /**
@@ -145,7 +145,7 @@ public int doEndTag()
    }
 	// The start and end tags return different codes; callers tell the two phases apart by the
 	// value.
-	return 6;
+	return EVAL_PAGE;
 }
 
 /**
@@ -302,9 +302,9 @@ protected String getDisplayProperty(String propName)
 
 public String toString()
 {
-	// Tag type "0" is a start tag and prints the full open tag with attributes; every other type
+	// Tag type START_TAG is a start tag and prints the full open tag with attributes; every other type
 	// prints the close tag.
-	if(getTagType().equals("0"))
+	if(getTagType().equals(START_TAG))
 	{
 		return startTagAsString();
 	}

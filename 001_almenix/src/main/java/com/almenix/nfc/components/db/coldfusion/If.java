@@ -26,20 +26,20 @@ public class If extends ConditionalClause {
 
 	public int doStartTag() {
 
-		// Type "0" opens cfif, "1" cfelseif, "2" cfelse; any other value, including null, closes
-		// with /cfif.
+		// TAGTYPE_IF opens cfif, TAGTYPE_ELSEIF cfelseif, TAGTYPE_ELSE cfelse; any other value,
+		// including null, closes with /cfif.
 		String t = getType();
-		if ("0".equals(t)) {
+		if (TAGTYPE_IF.equals(t)) {
             StringBuffer ret = new StringBuffer();
 			ret.append("<cfif ");
 			// The condition is written straight after "<cfif " and closed with ">".
 			writeExpression(ret);
 			ret.append(">");
 			getTagWriter().println(ret.toString());
-			return 0;
-		} else if ("1".equals(t)) {
+			return SKIP_BODY;
+		} else if (TAGTYPE_ELSEIF.equals(t)) {
 			return elseif_doStartTag();
-		} else if ("2".equals(t)) {
+		} else if (TAGTYPE_ELSE.equals(t)) {
 			return else_doStartTag();
 		} else {
 			return endif_doStartTag();
@@ -49,11 +49,11 @@ public class If extends ConditionalClause {
 
 	public int doEndTag() {
 		String t = getType();
-		if ("0".equals(t)) {
-			return 6;
-		} else if ("1".equals(t)) {
+		if (TAGTYPE_IF.equals(t)) {
+			return EVAL_PAGE;
+		} else if (TAGTYPE_ELSEIF.equals(t)) {
 			return elseif_doEndTag();
-		} else if ("2".equals(t)) {
+		} else if (TAGTYPE_ELSE.equals(t)) {
 			return else_doEndTag();
 		} else {
 			return endif_doEndTag();
@@ -66,29 +66,29 @@ public class If extends ConditionalClause {
 		writeExpression(ret);
 		ret.append(">");
 		getTagWriter().println(ret.toString());
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int elseif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int else_doStartTag() {
 		getTagWriter().println("<cfelse>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int else_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	public int endif_doStartTag() {
 		getTagWriter().println("</cfif>");
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public int endif_doEndTag() {
-		return 6;
+		return EVAL_PAGE;
 	}
 
 }
