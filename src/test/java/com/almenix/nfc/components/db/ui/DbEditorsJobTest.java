@@ -54,7 +54,7 @@ import standin.Start;
 
 /**
  * The editors job: each editor opens under Xvfb from its component as the code opens it, and OK
- * writes its result into the component. The components are 003's, made concrete by DbEditorsTestLib
+ * writes its result into the component. The components are the DB core's, made concrete by DbEditorsTestLib
  * (the recordset wizard's: ASP's and PHP's, on the sample database).
  */
 public class DbEditorsJobTest {

@@ -17,7 +17,7 @@ import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 
 /**
- * Test helper: 003's abstract DB tags made concrete with nothing of a language (no published code),
+ * Test helper: the DB core's abstract tags made concrete with nothing of a language (no published code),
  * so that the editors open from their components as the code opens them.
  */
 public class DbEditorsTestLib extends DBTagLibraryInfo {
