@@ -18,11 +18,11 @@ static final long serialVersionUID = 1377693863354410090L;
 
 	protected String startTagAsString() {
 		return new StringBuffer("<img")
-			.append(" src=\"<%=")
+			.append(" src=\"<%=Server.HtmlEncode(String(")
 			.append(getRecordset())
 			.append(".getFieldValue(\"")
 			.append(getPublishedDataField())
-			.append("\")%>\" ")
+			.append("\")))%>\" ")
 			.append(getStaticPropertiesHTML())
 			.append(">")
 			.toString();

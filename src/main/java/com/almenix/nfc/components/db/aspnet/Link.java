@@ -24,15 +24,15 @@ public class Link extends com.almenix.nfc.components.db.Link {
 		//write the open a tag
 		StringBuffer sb = new StringBuffer();
 		sb.append("<a " + target + "href=\"" + getProtocol() + getBaseURL());
-		sb.append("<%=" + getRecordset() + ".getFieldValue(\"" +
+		sb.append("<%=Server.HtmlEncode(String(" + getRecordset() + ".getFieldValue(\"" +
 			getPublishedDataField() +
-			"\")%>\">");
+			"\")))%>\">");
 
 		//write the content of the link (either text or image)
 		String caption = getCaption();
 		if (caption.equals("") || "yes".equals(getUseDynamicCaption())) {
-                        getTextImageElement().setCaption("<%=" + getRecordset() +
-			".getFieldValue(\"" + getPublishedCaptionField() + "\")%>");
+                        getTextImageElement().setCaption("<%=Server.HtmlEncode(String(" + getRecordset() +
+			".getFieldValue(\"" + getPublishedCaptionField() + "\")))%>");
 		}
 		else
 		{

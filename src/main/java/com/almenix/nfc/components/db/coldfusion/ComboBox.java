@@ -42,13 +42,13 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
         ret.append(" startrow=\"1\">");
         // The #recordset.field# expressions are expanded by ColdFusion for each looped row.
         ret.append(
-            "<cfoutput><option value=\"#"
+            "<cfoutput><option value=\"#HTMLEditFormat("
                 + getRecordset()
                 + "."
                 + getPublishedDataField()
-                + "#\">");
+                + ")#\">");
         String captionField = getPublishedCaptionField();
-        ret.append("#" + getRecordset() + "." + (captionField.equals("") ? getPublishedDataField() : captionField) + "#");
+        ret.append("#HTMLEditFormat(" + getRecordset() + "." + (captionField.equals("") ? getPublishedDataField() : captionField) + ")#");
         ret.append("</option></cfoutput>");
         ret.append("</cfloop>");
         ret.append("</select>");

@@ -20,11 +20,11 @@ public class Image extends com.almenix.nfc.components.db.Image {
 
 	protected String startTagAsString() {
 		// cfoutput is needed so the #recordset.field# image source is expanded.
-		return "<cfoutput><img src=\"#"
+		return "<cfoutput><img src=\"#HTMLEditFormat("
 			+ getRecordset()
 			+ "."
 			+ getPublishedDataField()
-			+ "#\" " + getStaticPropertiesHTML() + "></cfoutput>";
+			+ ")#\" " + getStaticPropertiesHTML() + "></cfoutput>";
 	}
 
 }

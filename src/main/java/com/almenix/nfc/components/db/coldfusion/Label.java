@@ -21,11 +21,11 @@ public class Label extends com.almenix.nfc.components.db.Label {
 	public int doStartTag() {
 		//cfoutput needed
 		getTextImageElement().setCaption(
-			"<cfoutput>#"
+			"<cfoutput>#HTMLEditFormat("
 				+ getRecordset()
 				+ "."
 				+ getPublishedDataField()
-				+ "#</cfoutput>");
+				+ ")#</cfoutput>");
 		getTagWriter().println(getTextImageElement().toHtml());
 		return SKIP_BODY;
 	}

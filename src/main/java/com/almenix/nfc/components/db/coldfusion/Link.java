@@ -36,16 +36,16 @@ public class Link extends com.almenix.nfc.components.db.Link {
 				+ getBaseURL());
 		// The field value is appended straight after the base URL to form the link address.
 		ret.append(
-			"<cfoutput>#"
+			"<cfoutput>#HTMLEditFormat("
 				+ getRecordset()
 				+ "."
 				+ getPublishedDataField()
-				+ "#</cfoutput>");
+				+ ")#</cfoutput>");
 		ret.append("\">");
 
 		// A dynamic caption shows the caption field of the current record.
 		if ("yes".equals(getUseDynamicCaption())) {
-			getTextImageElement().setCaption("<cfoutput>#" + getRecordset() + "." + getPublishedCaptionField() + "#</cfoutput>");
+			getTextImageElement().setCaption("<cfoutput>#HTMLEditFormat(" + getRecordset() + "." + getPublishedCaptionField() + ")#</cfoutput>");
 		}
 		ret.append(getTextImageElement().toHtml());
 

@@ -42,13 +42,13 @@ public class AspNetDbPublishTest {
             "<% var currentIterator; items.outerIterator = currentIterator; currentIterator =items;items.Move(NOF_StartRow_list-1);var NOF_IterCounter_list = 0;while (!items.EOF() &&NOF_IterCounter_list++ < NOF_MaxVisibleRows_list) { %>",
             "<% currentIterator.MoveNext();} currentIterator = currentIterator.outerIterator; %>");
         // Label, TextBox, TextArea, ComboBox, HiddenField, Image, Link
-        has(page, "<font size=\"-1\"><%=items.getFieldValue(\"name\")%></font>",
+        has(page, "<font size=\"-1\"><%=Server.HtmlEncode(String(items.getFieldValue(\"name\")))%></font>",
             "<input type=\"text\" value=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"name\")))%>\" size=", "maxlength=\"40\" id=\"title\" name=\"title\">",
             "<textarea  rows=", " id=\"name\" name=\"name\"><%=Server.HtmlEncode(String(items.getFieldValue(\"name\")))%></textarea>",
-            "items.Move(0);while ( !items.EOF() ) { Response.Write(\"<option value=\\\"\" + items.getFieldValue(\"id\") + \"\\\">\" + items.getFieldValue(\"name\")+ \"</option>\");items.MoveNext(); }",
+            "items.Move(0);while ( !items.EOF() ) { Response.Write(\"<option value=\\\"\" + Server.HtmlEncode(String(items.getFieldValue(\"id\"))) + \"\\\">\" + Server.HtmlEncode(String(items.getFieldValue(\"name\")))+ \"</option>\");items.MoveNext(); }",
             "<input type=\"hidden\" value=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"id\")))%>\" id=\"id\" name=\"id\">",
-            "<img src=\"<%=items.getFieldValue(\"img\")%>\"  height=\"60\" width=\"80\" border=\"0\">",
-            "<a href=\"item?id=<%=items.getFieldValue(\"id\")%>\"><font size=\"-1\">Details</font></a>");
+            "<img src=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"img\")))%>\"  height=\"60\" width=\"80\" border=\"0\">",
+            "<a href=\"item?id=<%=Server.HtmlEncode(String(items.getFieldValue(\"id\")))%>\"><font size=\"-1\">Details</font></a>");
         // RecordSetNavigator and its RSNavElements, Sort
         has(page, "<a href=\"javascript: GetRSN('list').First();\">", "<a href=\"javascript: GetRSN('list').Next();\">",
             "javascript:SortToggle('items', '<% if (Request(\"NOF_SORT_DIR_items\"))Response.Write( Server.HtmlEncode(Request(\"NOF_SORT_DIR_items\"))); else Response.Write(\"DESC\"); %>','price')");
@@ -64,7 +64,7 @@ public class AspNetDbPublishTest {
 
         // a Width with no Height is written; a Target set on a navigator in use reaches its four links
         job.start.run("set im Height\nset nav Target _top\npublish");
-        has(job.start.page(), "<img src=\"<%=items.getFieldValue(\"img\")%>\"  width=\"80\" border=\"0\">",
+        has(job.start.page(), "<img src=\"<%=Server.HtmlEncode(String(items.getFieldValue(\"img\")))%>\"  width=\"80\" border=\"0\">",
             "<a href=\"javascript: GetRSN('list').First();\" target=\"_top\">", "<a href=\"javascript: GetRSN('list').Last();\" target=\"_top\">");
     }
 }

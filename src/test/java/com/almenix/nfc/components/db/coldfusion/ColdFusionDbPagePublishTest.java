@@ -32,15 +32,15 @@ public class ColdFusionDbPagePublishTest {
         // Recordset of an older page: its query is the Connector's, run once
         assertEquals(page, page.indexOf(SQL), page.lastIndexOf(SQL));
         // Label, TextBox, TextArea, ComboBox (value and caption fields), HiddenField, Image, Link (dynamic caption)
-        has(page, "--><font size=\"-1\"><cfoutput>#products.name#</cfoutput></font>",
+        has(page, "--><font size=\"-1\"><cfoutput>#HTMLEditFormat(products.name)#</cfoutput></font>",
             "--><input type=\"text\" value=\"<cfoutput>#HTMLEditFormat(products.name)#</cfoutput>\" size=\"0\" maxlength=\"40\" id=\"pname\" name=\"pname\">",
             "--><textarea  rows=\"0\" cols=\"0\" id=\"name\" name=\"name\"><cfoutput>#HTMLEditFormat(products.name)#</cfoutput></textarea>",
             "--><select  size=\"4\" id=\"id\" name=\"id\"><cfloop query=\"products\" startrow=\"1\">"
-            + "<cfoutput><option value=\"#products.id#\">#products.name#</option></cfoutput></cfloop></select>",
+            + "<cfoutput><option value=\"#HTMLEditFormat(products.id)#\">#HTMLEditFormat(products.name)#</option></cfoutput></cfloop></select>",
             "--><input type=\"hidden\" value=\"<cfoutput>#HTMLEditFormat(products.id)#</cfoutput>\" id=\"id\" name=\"id\">",
-            "--><cfoutput><img src=\"#products.name#\" alt=\"Photo\" height=\"60\" width=\"80\" border=\"0\"></cfoutput>",
-            "--><a  target=\"_blank\" href=\"http://www.shop.example/item?id=<cfoutput>#products.id#</cfoutput>\">"
-            + "<font size=\"-1\"><cfoutput>#products.name#</cfoutput></font></a>");
+            "--><cfoutput><img src=\"#HTMLEditFormat(products.name)#\" alt=\"Photo\" height=\"60\" width=\"80\" border=\"0\"></cfoutput>",
+            "--><a  target=\"_blank\" href=\"http://www.shop.example/item?id=<cfoutput>#HTMLEditFormat(products.id)#</cfoutput>\">"
+            + "<font size=\"-1\"><cfoutput>#HTMLEditFormat(products.name)#</cfoutput></font></a>");
         // RecordSetIterator (paging variables in the body, the loop around the navigator), RecordSetNavigator, Sort
         int start = page.indexOf("--><cfloop query=\"products\" startrow=\"#NOF_StartRow_list#\" endrow=\"#Evaluate(NOF_StartRow_list + NOF_MaxVisibleRows_list-1)#\">"),
             nav = page.indexOf("--><table border=\"0\" cellpadding=\"0\" cellspacing=\"0\"><tr><td nowrap><a href=\"javascript: GetRSN('list').First();\">"),

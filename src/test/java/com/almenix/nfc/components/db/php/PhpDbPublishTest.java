@@ -55,14 +55,14 @@ public class PhpDbPublishTest {
             "<?php $NOF_Iterators[] = &$items; $items->Move($NOF_StartRow_list - 1);$NOF_IterCounter_list = 0; while (!$items->EOF && $NOF_IterCounter_list++ < $NOF_MaxVisibleRows_list) { ?>",
             "<?php $NOF_Iterators[count($NOF_Iterators) - 1]->MoveNext();} array_pop($NOF_Iterators); ?>");
         // Label, TextBox, TextArea, ComboBox, HiddenField, Image, Link
-        has(page, "<?php echo $items->fields[\"name\"]; ?>",
+        has(page, "<?php echo htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?>",
             "<input type=\"text\" value=\"<?php echo htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?>\" size=",
             "maxlength=\"40\" id=\"title\" name=\"title\">",
             "<textarea  rows=", " id=\"name\" name=\"name\"><?php echo htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?></textarea>",
-            "<select  id=\"id\" name=\"id\"><?php $NOF_Position = $items->CurrentRow(); $items->Move(0);while ( !$items->EOF ) { echo \"<option value=\\\"\" . $items->fields[\"id\"] . \"\\\">\" . $items->fields[\"name\"]. \"</option>\";$items->MoveNext(); } $items->Move($NOF_Position); ?></select>",
+            "<select  id=\"id\" name=\"id\"><?php $NOF_Position = $items->CurrentRow(); $items->Move(0);while ( !$items->EOF ) { echo \"<option value=\\\"\" . htmlspecialchars((string) $items->fields[\"id\"], ENT_QUOTES, 'ISO-8859-1') . \"\\\">\" . htmlspecialchars((string) $items->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'). \"</option>\";$items->MoveNext(); } $items->Move($NOF_Position); ?></select>",
             "<input type=\"hidden\" value=\"<?php echo htmlspecialchars((string) $items->fields[\"id\"], ENT_QUOTES, 'ISO-8859-1'); ?>\" id=\"id\" name=\"id\">",
-            "<img src=\"<?php echo $items->fields[\"img\"]; ?>\"  height=\"60\" width=\"80\" border=\"0\">",
-            "<a href=\"item?id=<?php echo $items->fields[\"id\"]; ?>\">", "Details", "</a>");
+            "<img src=\"<?php echo htmlspecialchars((string) $items->fields[\"img\"], ENT_QUOTES, 'ISO-8859-1'); ?>\"  height=\"60\" width=\"80\" border=\"0\">",
+            "<a href=\"item?id=<?php echo htmlspecialchars((string) $items->fields[\"id\"], ENT_QUOTES, 'ISO-8859-1'); ?>\">", "Details", "</a>");
         // RecordSetNavigator and its RSNavElements, Sort
         has(page, "<a href=\"javascript: GetRSN('list').First();\">", "<a href=\"javascript: GetRSN('list').Last();\">",
             "javascript:SortToggle('items', '<?php if (!NOF_IsEmpty($NOF_REQUEST->QueryString(\"NOF_SORT_DIR_items\"))) echo htmlspecialchars($NOF_REQUEST->QueryString(\"NOF_SORT_DIR_items\"), ENT_QUOTES); else echo \"DESC\";?>','price')");

@@ -35,6 +35,6 @@ public class PhpSoleRecordsetInUseTest {
         s.run("install name " + Label.class.getName() + "\ndrop name\nset name Data field name\npublish");
         String page = s.page();
         int opened = page.indexOf("$products = $NOF_DB_CONN->Execute($productsQuery)");
-        assertTrue(page, opened > 0 && opened < page.indexOf("<?php echo $products->fields[\"name\"]; ?>"));
+        assertTrue(page, opened > 0 && opened < page.indexOf("<?php echo htmlspecialchars((string) $products->fields[\"name\"], ENT_QUOTES, 'ISO-8859-1'); ?>"));
     }
 }
