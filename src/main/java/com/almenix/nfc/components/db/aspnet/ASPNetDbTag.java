@@ -32,4 +32,11 @@ static final long serialVersionUID = 1822888216861635713L;
 		return tagLib;
 	}
 
+	/**
+	 * The JScript .NET expression for expr's value HTML-encoded for the page.
+	 */
+	public static String htmlEncode(String expr) {
+		return "Server.HtmlEncode(String(" + expr + "))";
+	}
+
 }

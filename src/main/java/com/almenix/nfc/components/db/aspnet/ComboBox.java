@@ -34,14 +34,14 @@ static final long serialVersionUID = 7028215624941366485L;
 		sb.append(rsName + ".Move(0);");
 		sb.append("while ( !" + rsName + ".EOF() ) {");
 		sb.append(" Response.Write(\"<option value=\\\"\" + ");
-		sb.append("Server.HtmlEncode(String(" + rsName + ".getFieldValue(\"" + getPublishedDataField() + "\")))");
+		sb.append(ASPNetDbTag.htmlEncode(rsName + ".getFieldValue(\"" + getPublishedDataField() + "\")"));
 		sb.append(" + \"\\\">\" + ");
 
 		String captionField = getPublishedCaptionField();
 		if (captionField == null || captionField.equals(""))
-			sb.append("Server.HtmlEncode(String(" + rsName + ".getFieldValue(\"" + getPublishedDataField() + "\")))");
+			sb.append(ASPNetDbTag.htmlEncode(rsName + ".getFieldValue(\"" + getPublishedDataField() + "\")"));
 		else
-			sb.append("Server.HtmlEncode(String(" + rsName + ".getFieldValue(\"" + captionField + "\")))");
+			sb.append(ASPNetDbTag.htmlEncode(rsName + ".getFieldValue(\"" + captionField + "\")"));
 		sb.append("+ "
 		+ "\"</option>\");");
 		sb.append(rsName + ".MoveNext(); ");

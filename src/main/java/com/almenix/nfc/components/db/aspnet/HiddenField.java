@@ -18,7 +18,7 @@ public class HiddenField extends com.almenix.nfc.components.db.HiddenField {
 		StringBuffer sb = new StringBuffer();
 
         sb.append("<input type=\"hidden\" value=\"");
-        sb.append("<%=Server.HtmlEncode(String("+getRecordset()+".getFieldValue(\""+getPublishedDataField() +"\")))%>\"");
+        sb.append("<%="+ASPNetDbTag.htmlEncode(getRecordset()+".getFieldValue(\""+getPublishedDataField() +"\")")+"%>\"");
 
         String elemName = getNameAttr();
         if (elemName == null || elemName.equals(""))

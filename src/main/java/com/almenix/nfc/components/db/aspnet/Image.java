@@ -18,11 +18,9 @@ static final long serialVersionUID = 1377693863354410090L;
 
 	protected String startTagAsString() {
 		return new StringBuffer("<img")
-			.append(" src=\"<%=Server.HtmlEncode(String(")
-			.append(getRecordset())
-			.append(".getFieldValue(\"")
-			.append(getPublishedDataField())
-			.append("\")))%>\" ")
+			.append(" src=\"<%=")
+			.append(ASPNetDbTag.htmlEncode(getRecordset() + ".getFieldValue(\"" + getPublishedDataField() + "\")"))
+			.append("%>\" ")
 			.append(getStaticPropertiesHTML())
 			.append(">")
 			.toString();

@@ -15,8 +15,8 @@ public class Label extends com.almenix.nfc.components.db.Label {
 		return ASPNetDbTag.getTagLibraryS();
     }
 	public int doStartTag(){
-		getTextImageElement().setCaption("<%=Server.HtmlEncode(String(" + getRecordset() +
-			".getFieldValue(\"" + getPublishedDataField() + "\")))%>");
+		getTextImageElement().setCaption("<%=" + ASPNetDbTag.htmlEncode(getRecordset() +
+			".getFieldValue(\"" + getPublishedDataField() + "\")") + "%>");
 		getTagWriter().println(getTextImageElement().toHtml());
 		return SKIP_BODY;
 	}

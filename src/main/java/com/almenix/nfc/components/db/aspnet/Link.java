@@ -24,15 +24,15 @@ public class Link extends com.almenix.nfc.components.db.Link {
 		//write the open a tag
 		StringBuffer sb = new StringBuffer();
 		sb.append("<a " + target + "href=\"" + getProtocol() + getBaseURL());
-		sb.append("<%=Server.HtmlEncode(String(" + getRecordset() + ".getFieldValue(\"" +
+		sb.append("<%=" + ASPNetDbTag.htmlEncode(getRecordset() + ".getFieldValue(\"" +
 			getPublishedDataField() +
-			"\")))%>\">");
+			"\")") + "%>\">");
 
 		//write the content of the link (either text or image)
 		String caption = getCaption();
 		if (caption.equals("") || "yes".equals(getUseDynamicCaption())) {
-                        getTextImageElement().setCaption("<%=Server.HtmlEncode(String(" + getRecordset() +
-			".getFieldValue(\"" + getPublishedCaptionField() + "\")))%>");
+                        getTextImageElement().setCaption("<%=" + ASPNetDbTag.htmlEncode(getRecordset() +
+			".getFieldValue(\"" + getPublishedCaptionField() + "\")") + "%>");
 		}
 		else
 		{

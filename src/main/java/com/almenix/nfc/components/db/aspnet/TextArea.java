@@ -33,8 +33,8 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
 		sb.append(" id=\"" + elemName + "\"");
 		sb.append(" name=\"" + elemName + "\"");
 		sb.append(">");
-		sb.append("<%=Server.HtmlEncode(String(" + getRecordset() + ".getFieldValue(\"" +
-			getPublishedDataField() + "\")))%>");
+		sb.append("<%=" + ASPNetDbTag.htmlEncode(getRecordset() + ".getFieldValue(\"" +
+			getPublishedDataField() + "\")") + "%>");
 		sb.append("</textarea>");
 		getTagWriter().println(sb.toString());
 		return SKIP_BODY;

@@ -22,8 +22,8 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
 		//generate HTML
 		StringBuffer sb = new StringBuffer();
 		sb.append("<input type=\"text\" value=\"");
-		sb.append("<%=Server.HtmlEncode(String(" + getRecordset() + ".getFieldValue(\"" +
-			getPublishedDataField() + "\")))%>\"");
+		sb.append("<%=" + ASPNetDbTag.htmlEncode(getRecordset() + ".getFieldValue(\"" +
+			getPublishedDataField() + "\")") + "%>\"");
 
 		sb.append(" size=\"" + ddraw.getVisibleWidth() + "\"");
 		sb.append(" maxlength=\"" + getMaxChars() + "\"");

@@ -37,13 +37,13 @@ public class ComboBox extends com.almenix.nfc.components.db.ComboBox {
 		buf.append("<?php $NOF_Position = " + rsNameVar + "->CurrentRow(); " + rsNameVar + "->Move(0);");
 		buf.append("while ( !" + rsNameVar + "->EOF ) {");
 		buf.append(" echo \"<option value=\\\"\" . ");
-		buf.append( "htmlspecialchars((string) " + rsNameVar + "->fields[\"" + getPublishedDataField() + "\"], ENT_QUOTES, 'ISO-8859-1')");
+		buf.append( PHPDbTag.htmlEncode(rsNameVar + "->fields[\"" + getPublishedDataField() + "\"]"));
 		buf.append(" . \"\\\">\" . ");
 		String captionField = getPublishedCaptionField();
 		if (captionField != null && !captionField.equals("")) {
-			buf.append( "htmlspecialchars((string) " + rsNameVar + "->fields[\"" + getPublishedCaptionField() + "\"], ENT_QUOTES, 'ISO-8859-1')");
+			buf.append( PHPDbTag.htmlEncode(rsNameVar + "->fields[\"" + getPublishedCaptionField() + "\"]"));
 		} else {
-			buf.append( "htmlspecialchars((string) " + rsNameVar + "->fields[\"" + getPublishedDataField() + "\"], ENT_QUOTES, 'ISO-8859-1')");
+			buf.append( PHPDbTag.htmlEncode(rsNameVar + "->fields[\"" + getPublishedDataField() + "\"]"));
 		}
 		buf.append(". \"</option>\";");
 		buf.append(rsNameVar + "->MoveNext(); } " + rsNameVar + "->Move($NOF_Position); ?>");

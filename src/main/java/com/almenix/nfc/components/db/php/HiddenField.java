@@ -21,7 +21,7 @@ public class HiddenField extends com.almenix.nfc.components.db.HiddenField {
 		
 		buf.append("<input type=\"hidden\" value=\"");
 
-		buf.append("<?php echo htmlspecialchars((string) $" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"], ENT_QUOTES, 'ISO-8859-1'); ?>\"");
+		buf.append("<?php echo " + PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"]") + "; ?>\"");
 		
 		String elemName = getNameAttr();
 		if (elemName == null || elemName.equals("")) {

@@ -17,8 +17,8 @@ public class Image extends com.almenix.nfc.components.db.Image {
 	}
 
 	protected String startTagAsString() {
-		return "<img src=\"<?php echo htmlspecialchars((string) $" + getRecordset() + "->fields[\"" + getPublishedDataField()
-				+ "\"], ENT_QUOTES, 'ISO-8859-1'); ?>\" "
+		return "<img src=\"<?php echo " + PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"]")
+				+ "; ?>\" "
 				+ getStaticPropertiesHTML()
 				+ ">";
 				

@@ -18,7 +18,7 @@ public class Label extends com.almenix.nfc.components.db.Label {
 
 	
 	public int doStartTag() {
-		String caption = "<?php echo htmlspecialchars((string) $" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"], ENT_QUOTES, 'ISO-8859-1'); ?>";
+		String caption = "<?php echo " + PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"]") + "; ?>";
 		
 		getTextImageElement().setCaption(caption);
 		getTagWriter().println(getTextImageElement().toHtml());

@@ -26,15 +26,15 @@ public class Link extends com.almenix.nfc.components.db.Link {
 		}
 		StringBuffer buf = new StringBuffer();
 		buf.append("<a " + target + "href=\"" + getProtocol() + getBaseURL());
-		buf.append("<?php echo htmlspecialchars((string) $" + getRecordset());
-		buf.append("->fields[\"" + getPublishedDataField()
-				+ "\"], ENT_QUOTES, 'ISO-8859-1'); ?>"
+		buf.append("<?php echo " + PHPDbTag.htmlEncode("$" + getRecordset()
+				+ "->fields[\"" + getPublishedDataField() + "\"]")
+				+ "; ?>"
 				+ "\">");
 
 		String caption = getCaption();
 		if (caption.equals("") || "yes".equals(getUseDynamicCaption())) {
-			getTextImageElement().setCaption("<?php echo htmlspecialchars((string) $" + getRecordset() + "->fields[\"" + getPublishedCaptionField()
-					+ "\"], ENT_QUOTES, 'ISO-8859-1'); ?>");
+			getTextImageElement().setCaption("<?php echo " + PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedCaptionField()
+					+ "\"]") + "; ?>");
 		} else {
 			getTextImageElement().setCaption(caption);
 		}	

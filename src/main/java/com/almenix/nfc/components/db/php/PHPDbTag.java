@@ -30,4 +30,12 @@ public abstract class PHPDbTag extends DBTag {
 		return tagLib;
 	}
 
+	/**
+	 * The PHP expression for expr's value HTML-encoded for the page: a NULL field gives "", and
+	 * bytes other than the markup characters are kept as they are.
+	 */
+	public static String htmlEncode(String expr) {
+		return "htmlspecialchars((string) " + expr + ", ENT_QUOTES, 'ISO-8859-1')";
+	}
+
 }

@@ -31,7 +31,7 @@ public class TextArea extends com.almenix.nfc.components.db.TextArea {
         sb.append((new StringBuffer()).append(" id=\"").append(elemName).append("\"").toString());
         sb.append((new StringBuffer()).append(" name=\"").append(elemName).append("\"").toString());
         sb.append(">");
-        sb.append((new StringBuffer()).append("<?php echo htmlspecialchars((string) $").append(getRecordset()).append("->fields[\"").append(getPublishedDataField()).append("\"], ENT_QUOTES, 'ISO-8859-1'); ?>").toString());
+        sb.append((new StringBuffer()).append("<?php echo ").append(PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"]")).append("; ?>").toString());
         sb.append("</textarea>");
         getTagWriter().println(sb.toString());
         return SKIP_BODY;

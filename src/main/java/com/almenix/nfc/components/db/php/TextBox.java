@@ -23,7 +23,7 @@ public class TextBox extends com.almenix.nfc.components.db.TextBox {
         DDrawSingleLineText textBox = (DDrawSingleLineText)getTagViewer().getDrawObj();
         StringBuffer sb = new StringBuffer();
         sb.append("<input type=\"text\" value=\"");
-        sb.append((new StringBuffer()).append("<?php echo htmlspecialchars((string) $").append(getRecordset()).append("->fields[\"").append(getPublishedDataField()).append("\"], ENT_QUOTES, 'ISO-8859-1'); ?>\"").toString());
+        sb.append((new StringBuffer()).append("<?php echo ").append(PHPDbTag.htmlEncode("$" + getRecordset() + "->fields[\"" + getPublishedDataField() + "\"]")).append("; ?>\"").toString());
         sb.append((new StringBuffer()).append(" size=\"").append(textBox.getVisibleWidth()).append("\"").toString());
         sb.append((new StringBuffer()).append(" maxlength=\"").append(getMaxChars()).append("\"").toString());
         String elemName = getNameAttr();
