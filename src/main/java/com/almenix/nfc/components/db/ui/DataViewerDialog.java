@@ -51,12 +51,13 @@ public class DataViewerDialog extends JDialog implements ActionListener{
 	private String sql;
 	
 	private int currentViewContext, maxRecordsNo;
+	private boolean built;
 	
 	
 
 	/**
 	 * Any failure while creating the model or building the UI is reported and the dialog is
-	 * disposed, so the view methods may then operate on a half-built dialog.
+	 * disposed; the view methods then show nothing.
 	 */
 	public DataViewerDialog(ResourceBundle resources, Connection connection) {
 		super();		
@@ -65,6 +66,7 @@ public class DataViewerDialog extends JDialog implements ActionListener{
 	    try {
 		    this.dataTableModel=new DataViewerTableModel(connection);
 		    init();
+		    built=true;
 	    }
 	    catch(Throwable t) {
 	    	handleException(t);
@@ -206,6 +208,7 @@ public class DataViewerDialog extends JDialog implements ActionListener{
 		}
 	}
 	public void viewQuery(String sql) {		
+		if (!built) return;
 		currentViewContext=VIEWQUERY_CONTEXT;
 		this.sql=sql;
 		setTitle(resources.getString("label.sqlTest"));
@@ -237,6 +240,7 @@ public class DataViewerDialog extends JDialog implements ActionListener{
 		
 	}
 	public void viewTable(String tableName) {
+		if (!built) return;
 		this.tableName=tableName;
 		
 		currentViewContext=VIEWTABLE_CONTEXT;
@@ -261,6 +265,7 @@ public class DataViewerDialog extends JDialog implements ActionListener{
         }
 	}
 	public void viewColumn(String tableName, String columnName) {
+		if (!built) return;
 		this.tableName=tableName;
 		this.fieldName=columnName;
 		

@@ -190,10 +190,11 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
             previewTable = new Table(sourceTableName);
 			previewCatalog.addTable(previewTable);
 			DefaultTreeModel model = (DefaultTreeModel) previewTree.getModel();
-			// A new table node takes insertIndex. Its fields then go to the end of that fresh
-			// node, which is why the index is reset to -1 below.
+			// A new table node takes insertIndex when a table is added; a field's index is a
+			// position among fields, so the new node of a field's table goes to the end. Its fields
+			// then go to the end of that fresh node, which is why the index is reset to -1 below.
 			previewTableNode = previewTree.addNewNode((DefaultMutableTreeNode) model.getRoot(), 
-                new SchemaUserObject(previewTable), insertIndex, false);
+                new SchemaUserObject(previewTable), selectedSuo.isTable() ? insertIndex : -1, false);
             // The caller's index applied to the table position, so it must not also be used for
             // the fields.
             insertIndex = -1;
@@ -201,6 +202,10 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
         else {
             SchemaUserObject tableSuo = (SchemaUserObject) previewTableNode.getUserObject();
             previewTable = (Table) tableSuo.getUserObject();
+            // An added table's index is a position among tables, not among this node's fields.
+            if (selectedSuo.isTable()) {
+                insertIndex = -1;
+            }
         }
 
         // insert all selected fields to the same parent node, one node at a time

@@ -7,6 +7,7 @@ import com.almenix.nfc.api.NFXComponentManager;
 import com.almenix.nfc.components.db.ConnectionInfo;
 import com.almenix.nfc.components.db.Connector;
 import com.almenix.nfc.components.db.metadata.Cache;
+import com.almenix.nfc.components.db.metadata.DBMetaData;
 import com.almenix.nfc.components.db.metadata.OdbcSampleDatabase;
 import com.almenix.nfc.components.db.ui.DataViewerDialog;
 
@@ -102,18 +103,55 @@ public class OdbcConnectorDialogTest {
 
 	@Test
 	public void recordsetEditorTestRunsTheSql() throws Exception {
-		importSchema();
-		Component recordsets = tab(ConnectorDialog.RECORDSET_TAB);
-		EventQueue.invokeAndWait(() -> find(recordsets, JTextField.class).setText("berlin"));
-		click(button(recordsets, "Add"));
-		click(button(recordsets, "Edit..."));
-		RecordsetEditor sql = await(RecordsetEditor.class);
+		RecordsetEditor sql = newRecordset();
 		for (JLabel link : all(sql, JLabel.class))
 			if (String.valueOf(link.getText()).contains("Edit the SQL"))
 				EventQueue.invokeAndWait(() -> link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
 		EventQueue.invokeAndWait(() -> find(sql, JTextArea.class).setText("SELECT name FROM customers WHERE city = 'Berlin'"));
 		click(button(sql, "Test"));
-		assertEquals("[[Ben]]", data(await(DataViewerDialog.class)));
+		DataViewerDialog viewer = await(DataViewerDialog.class);
+		assertEquals("[[Ben]]", data(viewer));
+		// with the connection gone the viewer can't be built: one message says so, and no other follows
+		EventQueue.invokeAndWait(viewer::dispose);
+		((DBMetaData) dialog.getProperty(ConnectorDialog.DBMETADATA_PROPERTY)).getConnection().close();
+		assertTrue(message(button(sql, "Test")).contains("closed"));
+		Thread.sleep(1000);
+		for (Window w : Window.getWindows())
+			assertTrue(!w.isShowing() || find(w, JOptionPane.class) == null);
+	}
+
+	/** Apply takes the selected field out of the recordset's list and puts the chosen one in, of another table here. */
+	@Test
+	public void recordsetEditorAppliesAFieldOfAnotherTable() throws Exception {
+		RecordsetSelectPanel select = find(newRecordset(), RecordsetSelectPanel.class);
+		JTree source = all(select, JTree.class).get(0), preview = all(select, JTree.class).get(1);
+		EventQueue.invokeAndWait(() -> source.setSelectionRow(0));  // customers
+		click(icon(select, "AddButton"));
+		EventQueue.invokeAndWait(() -> {
+			preview.expandRow(0);
+			preview.setSelectionRow(3);  // customers.city
+			source.expandRow(1);
+			source.setSelectionRow(4);  // orders.amount
+		});
+		click(icon(select, "ApplyButton"));
+		EventQueue.invokeAndWait(() -> { for (int i = 0; i < preview.getRowCount(); i++) preview.expandRow(i); });
+		assertEquals("[customers, id, name, orders, amount]", rows(preview));
+	}
+
+	/** A new recordset "berlin" added on the recordset tab, in its editor. */
+	private RecordsetEditor newRecordset() throws Exception {
+		importSchema();
+		Component recordsets = tab(ConnectorDialog.RECORDSET_TAB);
+		EventQueue.invokeAndWait(() -> find(recordsets, JTextField.class).setText("berlin"));
+		click(button(recordsets, "Add"));
+		click(button(recordsets, "Edit..."));
+		return await(RecordsetEditor.class);
+	}
+
+	private static AbstractButton icon(Component c, String type) {
+		for (AbstractButton b : all(c, AbstractButton.class))
+			if (b.getClass().getSimpleName().equals(type)) return b;
+		return null;
 	}
 
 	/** OK keeps the imported catalog in the connection; saving the page commits the cache, which a new run reads. */
