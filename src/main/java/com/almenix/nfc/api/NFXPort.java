@@ -20,6 +20,7 @@ static int typeLibrary=0;
 	public static Method callWaiting=null;
 	public static Object[] callParms=null;
 	public static Object callReturn;
+	public static Throwable callError;
 	public static volatile boolean apiReturn=false, cueApiCalls=false;
 	public static boolean clearInspector = false;
 	public static boolean singalClearInspectorCache = false;
@@ -44,10 +45,12 @@ static int typeLibrary=0;
 				Thread.currentThread().sleep(10); 		
 		}
 		catch (Throwable t)
-		{	callReturn=null;	// disable returning exceptions
+		{	callError=t;
 		}
 		callWaiting=null;
 		callParms=parms;
+		if (callError != null)	// a failed lookup or call reaches the caller as a direct call's would
+			throw new RuntimeException(method, callError);
 		return callReturn;
 	}
 
@@ -99,7 +102,7 @@ static int typeLibrary=0;
 	
 	private static void handleException(Throwable exception)
 	{
-		return;
+		callError = exception;	// cueCall hands it on to the waiting caller
 	}
 	public static void init() 
 	{	
@@ -185,6 +188,7 @@ static int typeLibrary=0;
 
    public static synchronized void setPendingMethod(Method mthd,	Object[] parms)
 	{	NFXPort.callParms = parms;
+		callError=null;
 		apiReturn=false;
 		NFXPort.callWaiting = mthd;
 	}

@@ -2,6 +2,7 @@ package com.almenix.nfc.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.Serializable;
@@ -46,5 +47,23 @@ public class NfxPortBeanFilesTest {
         f.delete();
         assertEquals(Integer.valueOf(3), r.getCount());
         assertEquals("three", r.getLabel());
+    }
+
+    /** A queued host call that can't be made fails in its caller, as a direct call would, not as a null result. */
+    @Test
+    public void queuedCallThatFailsReachesItsCaller() throws Exception {
+        NFXPort.init();
+        NFXPort.cueApiCalls = true;  // as while an import dialog pumps the host's messages
+        Thread pump = new Thread(() -> { while (NFXPort.cueApiCalls) NFXPort.pumpNFX(); });
+        pump.start();
+        try {
+            NFXPort.CallBool(new DNode().instanceID, new String[] {"x"}, "setNodeAsForm");
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof NoSuchMethodException);
+        } finally {
+            NFXPort.cueApiCalls = false;
+            pump.join();
+        }
     }
 }
