@@ -38,7 +38,7 @@ public abstract class Recordset extends Query {
 	// Sort Order Constants
 	public final int SORT_ASC = 0;
 	/**
-	 * Only SORT_ASC is compared: any sort index other than 0 becomes a descending order.
+	 * Only SORT_DES is compared: any other sort index, such as -1 for an unset Sort, is ascending.
 	 */
 	public final int SORT_DES = 1;
 
@@ -204,7 +204,7 @@ public void assign(Object source)
 			OrderByField obField =
 				new OrderByField(
 					fieldName,
-					(sortIndex.intValue() == SORT_ASC) );
+					(sortIndex.intValue() != SORT_DES) );
 			obField.setTable(table);
 			
 

@@ -29,7 +29,24 @@ public class ImportedRecordsetPublishTest {
     @Test public void php() throws Exception { publish("php", "Query ,10,0)"); }
     @Test public void aspNet() throws Exception { publish("aspnet", "Query, 10);"); }
 
+    /** An older PHP Recordset sorted by a field: its getSortIndex answers -1 while Sort was never set. */
+    public static class SortedPhpRecordset extends com.almenix.nfc.components.db.php.Recordset {
+        public int getSortIndex() { return getTagData().getAttribute(ATTR_SORT) == null ? -1 : SORT_DES; }
+    }
+
+    @Test public void sortOrderOfTheOlderRecordset() throws Exception {
+        Recordset old = new SortedPhpRecordset();
+        old.getTagData().setAttribute(Recordset.ATTR_ORDERBY, "name");
+        assertTrue(publish("php", "Query ,10,0)", old).contains(" ORDER BY name ASC"));  // ascending while Sort is unset
+        old.getTagData().setAttribute(Recordset.ATTR_SORT, "Descending");
+        assertTrue(publish("php", "Query ,10,0)", old).contains(" ORDER BY name DESC"));
+    }
+
     static void publish(String lang, String maxRows) throws Exception {
+        publish(lang, maxRows, (Recordset) Class.forName("com.almenix.nfc.components.db." + lang + ".Recordset").newInstance());
+    }
+
+    static String publish(String lang, String maxRows, Recordset old) throws Exception {
         String pkg = "com.almenix.nfc.components.db." + lang;
         Start s = new Start();
         Connector any = (Connector) Class.forName(pkg + ".Connector").newInstance();
@@ -51,7 +68,6 @@ public class ImportedRecordsetPublishTest {
         conn.setCatalog(catalog);
 
         // the older page's Recordset as the host reads it, and the one that takes its place on the page
-        Recordset old = (Recordset) Class.forName(pkg + ".Recordset").newInstance();
         old.setSQLCustom("");
         old.getTagData().setAttribute("Name", "items");
         old.getTagData().setAttribute("MaxRows", "10");
@@ -68,6 +84,7 @@ public class ImportedRecordsetPublishTest {
         assertTrue(out, !out.contains("Warning") && !out.contains("Exception"));
         int query = page.indexOf(SQL);
         assertTrue(page, query > 0 && query == page.lastIndexOf(SQL) && page.contains(maxRows) && !page.contains("<Recordset"));
+        return page;
     }
 
     private static boolean typeInto(Component[] cs) {

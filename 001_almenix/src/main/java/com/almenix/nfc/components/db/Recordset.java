@@ -166,9 +166,8 @@ public abstract class Recordset extends Query {
         if (orderBy != null && !orderBy.equals("")) {
             sqlBuffer.append(" ORDER BY ").append(getOrderBy());
             int idx = getSortIndex();
-            // Only index 0 gives ASC; Descending, and also -1 from an unset Sort, give DESC, e.g.
-            // "ORDER BY name DESC".
-            sqlBuffer.append(idx == SORT_ASC ? " ASC" : " DESC");
+            // Only Descending gives DESC, e.g. "ORDER BY name DESC"; an unset Sort (-1) gives ASC.
+            sqlBuffer.append(idx == SORT_DES ? " DESC" : " ASC");
         }
 
         return sqlBuffer.toString();
