@@ -260,7 +260,8 @@ public class NOFCssValue
 		{
 			nUnit.setUnit(5);
 		}
-		else if (strCheck.indexOf(NOFCssUnit.getCssUnitName(6)) != -1)
+		else if (strCheck.indexOf(NOFCssUnit.getCssUnitName(6)) != -1 &&
+		         !strCheck.equalsIgnoreCase(mapBorderSized[0]))	// "Thin" holds "in" but is a border size
 		{
 			nUnit.setUnit(6);
 		}
