@@ -109,6 +109,15 @@ public int addHTMLAt(String filename, String html, String token, int where_to_pl
 
     if( !(token.endsWith(">") && token.startsWith("<")) ) return 0;
 
+    // The file is copied byte for byte, one byte a character, so a character beyond one byte goes
+    // in as a numeric character reference.
+    StringBuffer text = new StringBuffer();
+    for(ii = 0; ii < html.length(); ii = html.offsetByCodePoints(ii, 1)) {
+        int c = html.codePointAt(ii);
+        text.append(c > 255 ? "&#" + c + ";" : String.valueOf((char) c));
+    }
+    html = text.toString();
+
     File file1 = new File( filename );
     FileInputStream htmlFile = new FileInputStream(file1);
     bytes = htmlFile.available();
