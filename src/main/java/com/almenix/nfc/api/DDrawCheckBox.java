@@ -4,11 +4,12 @@ public class DDrawCheckBox extends DDrawObj {
 	static final long serialVersionUID = -3286201369668060473L;
 
 public DDrawCheckBox() {
+	super(0);	// 0 keeps DDrawObj from creating a native object of its own
 	instanceID = NFXPort.newInstance("NFX.DDrawCheckBox", "{9F68D534-532B-11D2-AAF9-00C04FA34D44}");
 }
 
 protected DDrawCheckBox(int newInstanceID) {
-	instanceID = newInstanceID;
+	super(newInstanceID);
 }
 
 public String getvalue() {

@@ -4,11 +4,12 @@ public class DDrawComboBox extends DDrawObj {
 	static final long serialVersionUID = 641321616542730929L;
 
 public DDrawComboBox() {
+	super(0);	// 0 keeps DDrawObj from creating a native object of its own
 	instanceID = NFXPort.newInstance("NFX.DDrawComboBox", "{95ED1001-5494-11D2-93F0-44B100C10000}");
 }
 
 private DDrawComboBox(int newInstanceID) {
-	instanceID = newInstanceID;
+	super(newInstanceID);
 }
 
 /**

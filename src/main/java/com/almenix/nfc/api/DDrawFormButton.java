@@ -11,11 +11,12 @@ public static final int FORMBUTTON_RESET = 1;
 public static final int FORMBUTTON_BUTTON = 2;
 
 public DDrawFormButton() {
+	super(0);	// 0 keeps DDrawObj from creating a native object of its own
 	instanceID = NFXPort.newInstance("NFX.DDrawFormButton", "{B9F10F57-399F-11D0-B057-00A024CE387B}");
 }
 
 private DDrawFormButton(int newInstanceID) {
-	instanceID = newInstanceID;
+	super(newInstanceID);
 }
 
 public String getText() {

@@ -22,7 +22,7 @@ public class DDrawText extends DDrawObj {
 	 * Creates a new DDrawText object.
 	 */
 	public DDrawText() {
-		super();
+		super(0);	// 0 keeps DDrawObj from creating a native object of its own
 		instanceID =
 			NFXPort.newInstance(
 				"NFX.DDrawText",
@@ -30,7 +30,7 @@ public class DDrawText extends DDrawObj {
 	}
 
 	private DDrawText(int objectID) {
-		instanceID = objectID;
+		super(objectID);
 	}
 
 	/**

@@ -8,10 +8,10 @@ public class DDrawJava extends DDrawPicture {
     static final long serialVersionUID = -4818976199024677813L;
 
     /**
-     * Creates a new native applet object, distinct from the native picture object of the
-     * superclass.
+     * Creates a new native applet object; the superclasses create none of their own.
      */
     public DDrawJava() {
+        super(0);   // 0 keeps the superclasses from creating native objects of their own
         instanceID = NFXPort.newInstance("NFX.DDrawJava", "{F9075738-F96A-11D1-83ED-00A0249C9C5E}");
     }
 
@@ -19,7 +19,7 @@ public class DDrawJava extends DDrawPicture {
      * Wraps an existing native instance without creating one.
      */
     private DDrawJava(int newInstanceID) {
-        instanceID = newInstanceID;
+        super(newInstanceID);
     }
 
     /**

@@ -4,6 +4,7 @@ public class DDrawMultiLineText extends DDrawObj {
 	static final long serialVersionUID = -5598695953956011982L;
 
 public DDrawMultiLineText() {
+	super(0);	// 0 keeps DDrawObj from creating a native object of its own
 	// Creates a new native text area object.
 	instanceID = NFXPort.newInstance("NFX.DDrawMultiLineText", "{277214EB-53EA-11D2-AAF9-00C04FA34D44}");
 }
@@ -12,7 +13,7 @@ public DDrawMultiLineText() {
  * Wraps an existing native instance without creating one.
  */
 private DDrawMultiLineText(int newInstanceID) {
-	instanceID = newInstanceID;
+	super(newInstanceID);
 }
 
 public String getText() {

@@ -20,7 +20,7 @@ public class DDrawObj implements Externalizable
 	/**
 	 * Wraps a native object that already exists instead of creating a new one.
 	 */
-	private DDrawObj(int objectID)
+	protected DDrawObj(int objectID)
 	{
 		instanceID = objectID;
 	}

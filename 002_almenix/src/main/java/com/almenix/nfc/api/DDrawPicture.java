@@ -14,9 +14,7 @@ public class DDrawPicture extends DDrawObj
 	 */
 	public DDrawPicture()
 	{
-		super();
-		// super() has already assigned a DDrawObj id; this replaces it with the picture object's
-		// id.
+		super(0);	// 0 keeps DDrawObj from creating a native object of its own
 		instanceID =
 			NFXPort.newInstance(
 				"NFX.DDrawPicture",
@@ -26,9 +24,9 @@ public class DDrawPicture extends DDrawObj
 	/**
 	 * Wraps an existing native picture by id.
 	 */
-	private DDrawPicture(int objectID)
+	protected DDrawPicture(int objectID)
 	{
-		instanceID = objectID;
+		super(objectID);
 	}
 
 	public String getAltTag()

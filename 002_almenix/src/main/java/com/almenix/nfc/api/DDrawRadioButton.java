@@ -18,8 +18,7 @@ public class DDrawRadioButton extends DDrawCheckBox
 	 */
 	public DDrawRadioButton()
 	{
-		// The superclass constructors run first; this assignment replaces their id with the radio
-		// button's own native id.
+		super(0);	// 0 keeps the superclasses from creating native objects of their own
 		instanceID =
 			NFXPort.newInstance(
 				"NFX.DDrawRadioButton",
@@ -27,7 +26,7 @@ public class DDrawRadioButton extends DDrawCheckBox
 	}
 	private DDrawRadioButton(int objectID)
 	{
-		instanceID = objectID;
+		super(objectID);
 	}
 	/**
 	 * The group name of the radio button.

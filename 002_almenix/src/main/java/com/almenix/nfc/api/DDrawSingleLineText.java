@@ -16,8 +16,7 @@ public class DDrawSingleLineText extends DDrawObj {
 	 * Initializes a new instance of the DDrawSingleLineText.
 	 */
 	public DDrawSingleLineText() {
-		super();
-		// Replaces the id assigned by super() with one for the single-line text type.
+		super(0);	// 0 keeps DDrawObj from creating a native object of its own
 		instanceID =
 			NFXPort.newInstance(
 				"NFX.DDrawSingleLineText",
@@ -25,7 +24,7 @@ public class DDrawSingleLineText extends DDrawObj {
 	}
 
 	private DDrawSingleLineText(int objectID) {
-		instanceID = objectID;
+		super(objectID);
 	}
 
 	/**

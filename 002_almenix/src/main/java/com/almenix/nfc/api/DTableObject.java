@@ -20,6 +20,7 @@ public class  DTableObject
 
 	public DTableObject()
 	{
+		super(0);	// 0 keeps DDrawObj from creating a native object of its own
 		instanceID = NFXPort.newInstance("NFX.DTableObject","{49F89C60-264E-11D2-8402-00A0249C9C5E}");
 		// Both constructors go through commonInit, so the counts start at zero, are then read from
 		// the native table, and the native object gets a reference back to this Java object.
@@ -29,7 +30,7 @@ public class  DTableObject
 	// ctor for NFX Clients to make java objects that represent existing asset objects
 	private DTableObject(int Reserved)
 	{
-		instanceID = Reserved;
+		super(Reserved);
 		commonInit();
 	}
 
