@@ -190,22 +190,14 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
             previewTable = new Table(sourceTableName);
 			previewCatalog.addTable(previewTable);
 			DefaultTreeModel model = (DefaultTreeModel) previewTree.getModel();
-			// A new table node takes insertIndex when a table is added; a field's index is a
-			// position among fields, so the new node of a field's table goes to the end. Its fields
-			// then go to the end of that fresh node, which is why the index is reset to -1 below.
+			// insertIndex places only the new node of an added table; a field's index is a position
+			// among fields, so the new node of a field's table goes to the end.
 			previewTableNode = previewTree.addNewNode((DefaultMutableTreeNode) model.getRoot(), 
                 new SchemaUserObject(previewTable), selectedSuo.isTable() ? insertIndex : -1, false);
-            // The caller's index applied to the table position, so it must not also be used for
-            // the fields.
-            insertIndex = -1;
 		}
         else {
             SchemaUserObject tableSuo = (SchemaUserObject) previewTableNode.getUserObject();
             previewTable = (Table) tableSuo.getUserObject();
-            // An added table's index is a position among tables, not among this node's fields.
-            if (selectedSuo.isTable()) {
-                insertIndex = -1;
-            }
         }
 
         // insert all selected fields to the same parent node, one node at a time
@@ -220,11 +212,9 @@ public class RecordsetSelectPanel extends AbstractDualPanePanel implements TreeS
             Field previewField = (Field) sourceField.clone(); // field to put in preview catalog
 			previewTable.addField(previewField); // put field in preview catalog
 
-			// Only the last field is always appended to the end. The earlier ones go at
-			// insertIndex, each pushing the previous one down, so with several fields the order
-			// can differ from the source order.
+			// Each field is appended to the end of the table node, in the source order.
 			lastNodeAdded = previewTree.addNewNode(previewTableNode, 
-                new SchemaUserObject(previewField), (i == fieldsCount - 1) ? -1 : insertIndex, false); // add node to preview tree
+                new SchemaUserObject(previewField), -1, false); // add node to preview tree
 		
 			enableField(sourceField, false);
 			// A source table is fully used once all its fields are in the preview table, so its
